@@ -1,0 +1,20 @@
+package com.dorvefen.reader.mvp.contract;
+
+import com.qixiang.baselibs.mvp.IModel;
+import com.qixiang.baselibs.mvp.IView;
+
+/**
+ * Model and View declare no members beyond IModel and IView.
+ */
+public interface CooperationContract {
+    interface Model extends IModel {
+
+    }
+
+
+    interface View extends IView {
+
+
+
+    }
+}

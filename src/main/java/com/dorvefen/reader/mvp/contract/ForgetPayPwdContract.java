@@ -1,0 +1,33 @@
+package com.dorvefen.reader.mvp.contract;
+
+import com.dorvefen.reader.data.entity.BaseEmptyEntity;
+import com.qixiang.baselibs.mvp.IModel;
+import com.qixiang.baselibs.mvp.IView;
+import com.qixiang.baselibs.net.BaseHttpResult;
+
+import io.reactivex.Observable;
+
+/**
+ * View starts the code countdown after getPhoneCode and reports success after a reset.
+ */
+public interface ForgetPayPwdContract {
+
+    interface Model extends IModel {
+        //发送 验证码
+        Observable<BaseHttpResult<BaseEmptyEntity>> getPhoneCode(String mobile);
+
+        /**
+         * Takes the new password once, with no confirm field, unlike ForgetPwdContract.forgetPsw.
+         */
+        Observable<BaseHttpResult<BaseEmptyEntity>> updateLoginPwd(String mobile, String new_password, String verification_code, String extra);
+    }
+
+
+    interface View extends IView {
+
+        void startCountDown();
+
+        void forgetPswSuccess();
+
+    }
+}

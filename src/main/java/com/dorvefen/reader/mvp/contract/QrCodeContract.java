@@ -1,0 +1,24 @@
+package com.dorvefen.reader.mvp.contract;
+
+import com.dorvefen.reader.data.entity.BaseEmptyEntity;
+import com.qixiang.baselibs.mvp.IModel;
+import com.qixiang.baselibs.mvp.IView;
+import com.qixiang.baselibs.net.BaseHttpResult;
+
+import io.reactivex.Observable;
+
+public interface QrCodeContract {
+    interface Model extends IModel {
+        /**
+         * Sends the payment code and amount as Strings. Success ends in View.scanPaySuccess.
+         */
+        Observable<BaseHttpResult<BaseEmptyEntity>> scanPay(String payment_code, String amount);
+
+    }
+
+
+    interface View extends IView {
+        void scanPaySuccess();
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorvefen.reader.mvp.model;
+
+import com.dorvefen.reader.mvp.contract.MerchantCAFourContract;
+import com.qixiang.baselibs.mvp.BaseModel;
+
+/**
+ * Holds no requests; it only binds the contract's Model to BaseModel.
+ */
+public class MerchantCAFourModel extends BaseModel implements MerchantCAFourContract.Model {
+}

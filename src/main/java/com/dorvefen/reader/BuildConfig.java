@@ -9,7 +9,7 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.0.0";
   public static final String ENV = "dev";
   public static final String APPKEY = "YOUR_APP_KEY";
-  public static final String BASE_URL = "http://203.0.113.10:9886";
+  public static final String BASE_URL = System.getProperty("base.url", "http://203.0.113.10:9886");
   public static final String BASE_API = "/";
   public static final String BASE_H5 = "/wap/";
   public static final String user_type = "1";

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.dorvefen.reader.app.AppConfig;
 import com.dorvefen.reader.data.api.ApiService;
 import com.dorvefen.reader.data.entity.MerAuthorizeEntity;
 import com.dorvefen.reader.data.entity.UploadFileResponse;
@@ -185,7 +186,7 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
                         .addFormDataPart("file", files.getName(),
                                 RequestBody.create(MediaType.parse("image/*"), compressImage(bitmap)))
                         .build();
-        ApiService mApi = ApiHelper.getInstance().buildRetrofit("http://203.0.113.10:9886/").createService(ApiService.class);
+        ApiService mApi = ApiHelper.getInstance().buildRetrofit(AppConfig.BASE_URL).createService(ApiService.class);
         mApi.uploadFile(body).enqueue(callback);
 
     }

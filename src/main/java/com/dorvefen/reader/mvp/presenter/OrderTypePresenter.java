@@ -33,7 +33,7 @@ public class OrderTypePresenter extends BasePresenter<OrderTypeContract.Model, O
     public void apiOrderProfile(boolean isRefresh) {
         if (isRefresh) pageNumber = 1;
         else pageNumber++;
-        getModel().apiOrderProfile("","","",startTime, endTime,String.valueOf(pageNumber),String.valueOf(pageSize))
+        getModel().apiOrderProfile("","",payType,startTime, endTime,String.valueOf(pageNumber),String.valueOf(pageSize))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<OrderTypeResponse>(getView(),false) {
             @Override

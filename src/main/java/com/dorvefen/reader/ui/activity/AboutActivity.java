@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorvefen.reader.R;
+import com.dorvefen.reader.data.api.ApiH5;
 import com.dorvefen.reader.ui.base.BaseActivity;
 import com.qixiang.baselibs.utils.AppUtils;
 
@@ -53,7 +54,7 @@ public class AboutActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_set_about) {
             // Opens the agreement page in X5WebActivity under the same title as the toolbar.
-            X5WebActivity.startActivity(mActivity, "http://203.0.113.10:9886/wap/h5/page/agreement.html?type=1", "关于我们");
+            X5WebActivity.startActivity(mActivity, ApiH5.DUSHUHUI_ABOUT, "关于我们");
         }
     }
 }

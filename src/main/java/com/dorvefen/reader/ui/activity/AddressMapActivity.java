@@ -465,7 +465,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(lat, lon));
         markerOptions.visible(true);
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), 0));
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.map_pin));
         markerOptions.icon(bitmapDescriptor);
         Marker marker = aMap.addMarker(markerOptions);
         marker.setPositionByPixels(width, height);

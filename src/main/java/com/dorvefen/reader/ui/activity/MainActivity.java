@@ -133,6 +133,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void initData() {
         selectTab(R.id.rl_home);
+        mPresenter.checkVersion(this);
     }
 
 

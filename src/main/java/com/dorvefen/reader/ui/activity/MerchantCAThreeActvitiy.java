@@ -19,7 +19,7 @@ import com.dorvefen.reader.city.AreaBean;
 import com.dorvefen.reader.city.CityBean;
 import com.dorvefen.reader.city.ProvinceBean;
 import com.dorvefen.reader.data.entity.Individualreginfo;
-import com.dorvefen.reader.data.entity.ProvinceBranchBean;
+import com.dorvefen.reader.data.entity.BankBranchInfo;
 import com.dorvefen.reader.data.entity.UploadFileResponse;
 import com.dorvefen.reader.data.local.entity.BankBean;
 import com.dorvefen.reader.event.CityChooseEvent;
@@ -280,7 +280,6 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                     individualreginfo.headBank = headBankObj.toString();
                     individualreginfo.bankProvince = merProvince;
                     individualreginfo.bankCity = merCity;
-                    individualreginfo.merDistrict = merDistrict;
                     individualreginfo.bankCode = open_bank_zhi_tag.toString();
                     individualreginfo.settleBankCardUrl = settleBankCardUrl;
                     individualreginfo.handBankCardUrl = handBankCardUrl;
@@ -793,13 +792,17 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                         // Any parse or setup error is printed and swallowed. No picker appears,
                         // and the branch tag keeps whatever it held before.
                         try {
-                            // The response data is turned into a string and parsed as a list of
-                            // ProvinceBranchBean; an empty list yields a wheel with no items.
-                            List<ProvinceBranchBean> lisBank = GsonUtils.getInstant().toList(baseResponse.getData().toString(), ProvinceBranchBean.class);
+                            // The response data is turned into a string and parsed as a
+                            // BankBranchInfo. An empty branch list shows nothing and reports no
+                            // error, so the picker is never opened with zero items.
+                            List<BankBranchInfo.BankBranchesBean> lisBank = GsonUtils.getInstant().toObject(baseResponse.getData().toString(), BankBranchInfo.class).getBankBranches();
+                            if (lisBank == null || lisBank.size() == 0) {
+                                return;
+                            }
                             String[] cats = new String[lisBank.size()];
                             int i = 0;
-                            for (ProvinceBranchBean bankBean : lisBank) {
-                                cats[i] = bankBean.getBranchName();
+                            for (BankBranchInfo.BankBranchesBean bankBean : lisBank) {
+                                cats[i] = bankBean.getName();
                                 i++;
                             }
                             pickertwo = new SinglePicker(MerchantCAThreeActvitiy.this, cats);
@@ -829,9 +832,9 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                             // with an equal name supplies the code stored in the tag.
                             pickertwo.setOnItemPickListener((position, item) -> {
                                 tv_faren_open_bank_zhi.setText(item);
-                                for (ProvinceBranchBean branchBean : lisBank) {
-                                    if (item.equals(branchBean.getBranchName())) {
-                                        tv_faren_open_bank_zhi.setTag(branchBean.getBranchCode());
+                                for (BankBranchInfo.BankBranchesBean branchBean : lisBank) {
+                                    if (item.equals(branchBean.getName())) {
+                                        tv_faren_open_bank_zhi.setTag(branchBean.getCode());
                                         break;
                                     }
                                 }

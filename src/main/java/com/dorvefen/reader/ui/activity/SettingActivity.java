@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.dorvefen.reader.R;
+import com.dorvefen.reader.manager.UserPrefManager;
 import com.dorvefen.reader.ui.base.BaseActivity;
 
 /**
@@ -55,7 +56,11 @@ public class SettingActivity extends BaseActivity {
                 startActivity(ForgetPwdActivity.class,bundle);
                 break;
             case R.id.rl_about_mi:
-                startActivity(AboutMiActivity.class);
+                startActivity(AboutActivity.class);
+                break;
+            case R.id.rl_login_out:
+                UserPrefManager.logOut();
+                startActivity(LoginActivity.class);
                 break;
             case R.id.iv_close:
                 finish();

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.dorvefen.reader.R;
+import com.dorvefen.reader.data.api.ApiH5;
 import com.dorvefen.reader.data.entity.main.MessageBean;
 import com.dorvefen.reader.data.local.entity.Message;
 import com.dorvefen.reader.manager.MessageLocalManager;
@@ -65,8 +66,8 @@ public class NotiMessageFragment extends BaseFragment<NotiMessageFrgPresenter> i
 
             List<MessageBean.ListsBean.RowsBean> list = adapter.getData();
             if (list.size() > 0) {
-                LogUtils.e("http://203.0.113.10:9886/wap/h5/page/shop_msg_detail.html?id=" + list.get(position).getId());
-                X5WebActivity.startActivity(getBaseActivity(), "http://203.0.113.10:9886/wap/h5/page/shop_msg_detail.html?token=" + UserPrefManager.getToken() + "&id=" + list.get(position).getId(), "消息详情");
+                LogUtils.e(ApiH5.MESSAGEH5_URL + "&id=" + list.get(position).getId());
+                X5WebActivity.startActivity(getBaseActivity(), ApiH5.MESSAGEH5_URL + UserPrefManager.getToken() + "&id=" + list.get(position).getId(), "消息详情");
             }
         });
 

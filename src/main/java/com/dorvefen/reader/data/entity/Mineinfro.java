@@ -1,0 +1,4 @@
+package com.dorvefen.reader.data.entity;
+
+public class Mineinfro {
+}

@@ -1,0 +1,14 @@
+package com.dorvefen.reader.data.entity;
+
+public class OrderPriceBean {
+    private String orderNo;
+    private String amount;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorvefen.reader.data.entity.login;
+
+public class UserInfo {
+    private String token;
+    private String username;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dorvefen.reader.data.entity.main;
+
+public class ShopOrderInfoBean {
+}

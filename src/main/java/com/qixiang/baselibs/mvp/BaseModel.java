@@ -1,0 +1,4 @@
+package com.qixiang.baselibs.mvp;
+
+public class BaseModel implements IModel {
+}

@@ -1,0 +1,4 @@
+package com.qixiang.baselibs.mvp;
+
+public interface IModel {
+}

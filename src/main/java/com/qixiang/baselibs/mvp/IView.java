@@ -1,0 +1,10 @@
+package com.qixiang.baselibs.mvp;
+
+public interface IView {
+
+    void showError(String msg);
+
+    void showLoading();
+
+    void hideLoading();
+}

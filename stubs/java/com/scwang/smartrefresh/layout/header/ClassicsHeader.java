@@ -1,0 +1,22 @@
+// Stand-in for SmartRefreshLayout 1.1's ClassicsHeader: a text line shown while refreshing.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+public class ClassicsHeader extends TextView implements RefreshHeader {
+
+    public ClassicsHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setText("正在刷新...");
+    }
+
+    public ClassicsHeader setTextSizeTitle(float size) {
+        setTextSize(size);
+        return this;
+    }
+}

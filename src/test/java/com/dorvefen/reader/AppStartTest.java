@@ -30,6 +30,7 @@ public class AppStartTest extends AppTest {
         assertTrue(shown.contains("手机号登陆/注册"));
         assertFalse(login.findViewById(R.id.iv_back).isShown());
 
+        BACKEND.codeLength = 4;
         type(login, R.id.et_phone, "13800000001");
         click(login, R.id.tv_code);
         waitFor(() -> BACKEND.lastCode("13800000001") != null);

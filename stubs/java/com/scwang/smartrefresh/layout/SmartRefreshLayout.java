@@ -94,9 +94,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         mRefreshing = true;
         setEdgeVisible(mHeader, true);
-        postDelayed(mFinishRefresh, 3000);
         if (mListener != null) {
             mListener.onRefresh(this);
+        } else {
+            postDelayed(mFinishRefresh, 3000);
         }
         return true;
     }
@@ -107,9 +108,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         mLoading = true;
         setEdgeVisible(mFooter, true);
-        postDelayed(mFinishLoadMore, 2000);
         if (mListener != null) {
             mListener.onLoadMore(this);
+        } else {
+            postDelayed(mFinishLoadMore, 2000);
         }
         return true;
     }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvefen.reader.R;
+import com.dorvefen.reader.data.entity.login.UserInfo;
+import com.dorvefen.reader.manager.UserPrefManager;
 import com.dorvefen.reader.mvp.contract.UpdatePasswordContract;
 import com.dorvefen.reader.mvp.presenter.UpdatePwdPresenter;
 import com.dorvefen.reader.ui.base.BaseMvpActivity;
@@ -93,6 +95,9 @@ public class ReplacePhoneActivity extends BaseMvpActivity<UpdatePwdPresenter> im
     @Override
     public void updateSuccess() {
         showToast("更换成功");
+        UserInfo userInfo = UserPrefManager.getUserInfo();
+        userInfo.setUsername(etPhone.getText().toString().trim());
+        UserPrefManager.saveUserInfo(userInfo);
         hideKeyboard();
         finish();
     }

@@ -11,4 +11,8 @@ public class UserInfo {
     public String getUsername() {
         return username;
     }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
 }

@@ -282,6 +282,9 @@ public class MerchantBackend {
                         bytes = page(msg.title, msg.content + "\n" + msg.createTime);
                     }
                 }
+            } else if (path.equals("wap/page/index.html")) {
+                Merchant m = tokens.get(q.get("token"));
+                bytes = page("商城", m == null ? "请先登录后进入商城" : "欢迎，" + m.mobile + "。账户余额 " + m.balance + " 元。");
             } else if (path.equals("wap/h5/page/mer_authorize.html")) {
                 for (Application a : applications) {
                     if (String.valueOf(a.id).equals(q.get("id"))) {

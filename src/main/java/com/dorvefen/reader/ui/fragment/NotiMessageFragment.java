@@ -94,7 +94,7 @@ public class NotiMessageFragment extends BaseFragment<NotiMessageFrgPresenter> i
         }
 
         if(messages!=null&&messages.size()>0){
-            mPresenter.getMessageList(String.valueOf(messages.get(messages.size()-1).getId()));
+            mPresenter.getMessageList(lstmessages.get(lstmessages.size()-1).getId());
         }else{
             mPresenter.getMessageList("0");
         }

@@ -1,8 +1,12 @@
 package com.dorvefen.reader.ui.base;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 
 import com.dorvefen.reader.call.UploadPicListener;
@@ -20,6 +24,7 @@ public abstract class BasePhotoMvpActivity<P extends BasePresenter> extends Base
 
     private static final int REQUEST_CAMERA = 3001;
     private static final int REQUEST_ALBUM = 3002;
+    private static final int REQUEST_CAMERA_PERMISSION = 3003;
 
     private UploadPicListener uploadPicListener;
     private File cameraFile;
@@ -43,6 +48,10 @@ public abstract class BasePhotoMvpActivity<P extends BasePresenter> extends Base
     }
 
     private void takePhoto() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+            return;
+        }
         cameraFile = newImageFile("camera_");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
@@ -53,6 +62,15 @@ public abstract class BasePhotoMvpActivity<P extends BasePresenter> extends Base
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        }
     }
 
     @Override

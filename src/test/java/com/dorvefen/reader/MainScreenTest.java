@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -72,6 +76,18 @@ public class MainScreenTest extends AppTest {
         click(main, R.id.rl_weishouying);
         assertEquals(MemberInputMoneyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         click(main, R.id.rl_cloude_pay);
+        assertEquals(ShopMallActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerTurnsEveryThreeSecondsAndOpensTheMall() {
+        MainActivity main = main("13900000104");
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(1, pager.getCurrentItem());
+        pager.getChildAt(0).performClick();
         assertEquals(ShopMallActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 

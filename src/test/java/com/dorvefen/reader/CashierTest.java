@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorvefen.backend.MerchantBackend;
@@ -35,6 +40,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The cashier: calculator, order, scanning the customer's pay code, and the transaction lists. */
@@ -179,6 +185,29 @@ public class CashierTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void transactionFilterPopupMarksPresetOrPickedDate() {
+        signIn("13900000206");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rl_search);
+        click(main, R.id.imv_find);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View menu = popup.getContentView();
+        int blue = main.getResources().getColor(R.color.color1d95f2);
+        menu.findViewById(R.id.tv_yesterday).performClick();
+        assertEquals(blue, ((TextView) menu.findViewById(R.id.tv_yesterday)).getCurrentTextColor());
+        menu.findViewById(R.id.tv_start_time).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2020-03-05", ((TextView) menu.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals(blue, ((TextView) menu.findViewById(R.id.tv_start_time)).getCurrentTextColor());
+        assertTrue(((TextView) menu.findViewById(R.id.tv_yesterday)).getCurrentTextColor() != blue);
+        menu.findViewById(R.id.tv_comfirm).performClick();
+        assertFalse(popup.isShowing());
     }
 
     @Test

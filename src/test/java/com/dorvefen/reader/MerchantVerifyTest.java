@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -176,6 +177,18 @@ public class MerchantVerifyTest extends AppTest {
         shadowOf(three).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> BACKEND.uploads().size() == uploads + 1);
         waitFor(() -> !(((ImageView) three.findViewById(R.id.imv_settleBankCardUrl)).getDrawable() instanceof GradientDrawable));
+    }
+
+    @Test
+    public void samplePhotoShowsForEachPhotoAndCloses() {
+        signIn("13900030090");
+        MerchantCATwoActivity two = stepOne(R.id.shop_person);
+        click(two, R.id.tv_idCardBackUrl);
+        Dialog sample = ShadowDialog.getLatestDialog();
+        assertTrue(sample.isShowing());
+        assertEquals(R.drawable.faren_fan_icon, shadowOf(sample.findViewById(R.id.imv_dialog_bg).getBackground()).getCreatedFromResId());
+        sample.findViewById(R.id.imv_close).performClick();
+        assertFalse(sample.isShowing());
     }
 
     @Test

@@ -4,10 +4,6 @@ public class OrderPriceBean {
     private String orderNo;
     private String amount;
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public String getAmount() {
         return amount;
     }

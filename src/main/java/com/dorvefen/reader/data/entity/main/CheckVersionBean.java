@@ -1,15 +1,10 @@
 package com.dorvefen.reader.data.entity.main;
 
 public class CheckVersionBean {
-    private int version_code;
     private String version_name;
     private String content;
     private String download_url;
     private int is_force;
-
-    public int getVersion_code() {
-        return version_code;
-    }
 
     public String getVersion_name() {
         return version_name;

@@ -6,9 +6,6 @@ public class Message {
     private String date;
     private int type;
 
-    public Message() {
-    }
-
     public Message(String content, String date, int type) {
         this.content = content;
         this.date = date;
@@ -27,23 +24,11 @@ public class Message {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getDate() {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

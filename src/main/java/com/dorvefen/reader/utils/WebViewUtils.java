@@ -25,4 +25,13 @@ public class WebViewUtils {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
+
+    /** The same page settings for the X5 WebView of the web screen and the mall tab. */
+    public static void initX5WebViewSetting(com.tencent.smtt.sdk.WebView x5WebView) {
+        com.tencent.smtt.sdk.WebSettings settings = x5WebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+    }
 }

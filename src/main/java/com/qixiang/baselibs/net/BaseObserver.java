@@ -10,7 +10,7 @@ public abstract class BaseObserver<T> implements Observer<BaseHttpResult<T>> {
 
     private static final int SUCCESS = 200;
 
-    private final IView mBaseView;
+    protected final IView mBaseView;
     private final boolean mShowLoading;
 
     public BaseObserver(IView view) {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.dorvefen.reader.R;
 import com.dorvefen.reader.ui.base.BaseActivity;
-import com.tencent.smtt.sdk.WebSettings;
+import com.dorvefen.reader.utils.WebViewUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -47,11 +47,7 @@ public class X5WebActivity extends BaseActivity {
     @Override
     protected void initView() {
         setToolBarTitle(title);
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
+        WebViewUtils.initX5WebViewSetting(mWebView);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -10,8 +10,8 @@ import com.dorvefen.reader.data.api.ApiH5;
 import com.dorvefen.reader.mvp.contract.ShopMallContract;
 import com.dorvefen.reader.mvp.presenter.ShopMallPresenter;
 import com.dorvefen.reader.ui.base.BaseFragment;
+import com.dorvefen.reader.utils.WebViewUtils;
 import com.qixiang.baselibs.utils.StatusBarUtil;
-import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -47,11 +47,7 @@ public class ShopMallFragment extends BaseFragment<ShopMallPresenter> implements
         tvtoolBarTitle.setText("商城");
         toolbar_leftTitle.setText("返回");
         toolbar_leftTitle.setVisibility(View.GONE);
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
+        WebViewUtils.initX5WebViewSetting(mWebView);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -11,11 +11,8 @@ import java.lang.reflect.Type;
 /** Hands the whole reply envelope on, converted by Gson to the subclass's T. */
 public abstract class OnHttpResponseListener2<T> extends BaseObserver<Object> {
 
-    private final IView mListenerView;
-
     public OnHttpResponseListener2(IView view) {
         super(view);
-        mListenerView = view;
     }
 
     public abstract void onSuccess(T t);
@@ -30,8 +27,8 @@ public abstract class OnHttpResponseListener2<T> extends BaseObserver<Object> {
 
     @Override
     public void onFailure(String errMsg, boolean isNetError, int status) {
-        if (mListenerView != null) {
-            mListenerView.showError(errMsg);
+        if (mBaseView != null) {
+            mBaseView.showError(errMsg);
         }
     }
 }

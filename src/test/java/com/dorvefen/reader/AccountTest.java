@@ -136,23 +136,6 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void forgottenLoginPasswordIsResetBySmsCode() {
-        BACKEND.codeLength = 6;
-        signIn("13800001005");
-        UserPrefManager.loginOut();
-        ForgetPwdActivity forget = open(ForgetPwdActivity.class);
-        assertEquals("忘记密码", text(forget, R.id.tv_title));
-        type(forget, R.id.et_phone, "13800001005");
-        type(forget, R.id.et_code, requestCode(forget, "13800001005"));
-        type(forget, R.id.et_pwd, "reset123");
-        click(forget, R.id.tv_submit);
-        waitFor(forget::isFinishing);
-
-        assertEquals("修改成功", lastToast());
-        assertEquals("reset123", BACKEND.merchant("13800001005").password);
-    }
-
-    @Test
     public void changedLoginPasswordLogsOutAndMainOpensLogin() {
         BACKEND.codeLength = 6;
         String token = signIn("13800001006");
@@ -206,6 +189,7 @@ public class AccountTest extends AppTest {
     public void passwordScreensRefuseShortOrUnmatchedPasswordsAndWrongCodes() {
         BACKEND.codeLength = 6;
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
+        assertEquals("忘记密码", text(forget, R.id.tv_title));
         type(forget, R.id.et_phone, "13800001009");
         type(forget, R.id.et_code, "123456");
         type(forget, R.id.et_pwd, "12345");

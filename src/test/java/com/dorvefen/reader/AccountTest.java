@@ -21,11 +21,14 @@ import com.dorvefen.reader.ui.activity.MainActivity;
 import com.dorvefen.reader.ui.activity.RegisterActivity;
 import com.dorvefen.reader.ui.activity.SettingPayPwdActivity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.Objects;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sign-in by phone, registration and the login and payment passwords. */
 public class AccountTest extends AppTest {
@@ -133,6 +136,8 @@ public class AccountTest extends AppTest {
         waitFor(() -> "该手机号已注册，请直接登录".equals(lastToast()));
         assertEquals("老店", BACKEND.merchant("13800001004").nickname);
         assertEquals("first123", BACKEND.merchant("13800001004").password);
+        click(reg, R.id.rl_back);
+        assertTrue(reg.isFinishing());
     }
 
     @Test
@@ -150,6 +155,7 @@ public class AccountTest extends AppTest {
 
         assertEquals("changed1", BACKEND.merchant("13800001006").password);
         assertNull(BACKEND.merchantByToken(token));
+        assertEquals("null", ReflectionHelpers.getStaticField(JPushInterface.class, "sAlias"));
         assertEquals(LoginActivity.class.getName(), nextStarted(main.get()).getComponent().getClassName());
         main.destroy();
     }
@@ -198,6 +204,8 @@ public class AccountTest extends AppTest {
         type(forget, R.id.et_pwd, "123456");
         click(forget, R.id.tv_submit);
         waitFor(() -> "该手机号未注册".equals(lastToast()));
+        click(forget, R.id.iv_close);
+        assertTrue(forget.isFinishing());
 
         String token = signIn("13800001010");
         AmendLoginPwdActivity amend = open(AmendLoginPwdActivity.class);

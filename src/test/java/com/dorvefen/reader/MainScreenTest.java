@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -135,7 +136,14 @@ public class MainScreenTest extends AppTest {
     @Test
     public void mallPageOpensInItsScreenAndInTheMallTab() throws Exception {
         ShopMallActivity mall = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
-        assertEquals("http://mall.example/index.php", shadowOf((WebView) mall.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView web = mall.findViewById(R.id.web_view);
+        assertEquals("http://mall.example/index.php", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, mall.findViewById(R.id.progress_bar).getVisibility());
+        shadowOf(web).setCanGoBack(true);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://mall.example/goods.php");
+        click(mall, R.id.toolbar_leftTitle);
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
 
         MainActivity main = main("13900000104");
         click(main, R.id.rl_shop);

@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.CameraPosition;
 import com.dorvefen.reader.event.AddressChooseEvent;
 import com.dorvefen.reader.ui.activity.AddressMapActivity;
 import com.dorvefen.reader.ui.activity.CityChooseActivity;
@@ -106,6 +108,10 @@ public class PlacePickTest extends AppTest {
         tapRow(choose.findViewById(R.id.rv_pick), "杭州市");
         tapRow(choose.findViewById(R.id.rv_pick), "上城区");
         assertEquals("上城区", text(map, R.id.tv_address));
+        click(map, R.id.imv_location);
+        CameraPosition centre = ((MapView) map.findViewById(R.id.map)).getMap().getCameraPosition();
+        assertEquals(17f, centre.zoom, 0f);
+        assertEquals(0.0, centre.target.latitude, 1e-6);
 
         // Offline the map finds no places to tap: post what a tapped place posts, then close the map.
         EventBus.getDefault().post(new AddressChooseEvent("浙江省", "杭州市", "上城区", "示例中心", "30.24", "120.17"));
@@ -119,6 +125,8 @@ public class PlacePickTest extends AppTest {
         assertEquals(MerchantCATwoActivity.class.getName(), toTwo.getComponent().getClassName());
         assertEquals("{\"name\":\"示例小店\",\"cat_id\":\"5\",\"address\":\"示例中心\",\"area_name\":\"上城区\","
                 + "\"city_name\":\"杭州市\",\"province_name\":\"浙江省\",\"plate_number\":\"3楼\"}", toTwo.getStringExtra("reg"));
+        click(one, R.id.iv_close);
+        assertTrue(one.isFinishing());
     }
 
     private static void touch(SideBar side, int action, int index) {

@@ -132,7 +132,6 @@ public class MerchantBackend {
     private long seq;
     private HttpServer server;
 
-    public volatile int codeLength = 4;
     public volatile long codeValidMillis = 5 * 60 * 1000L;
     public volatile int latestVersionCode = 21;
     public volatile String latestVersionName = "1.0.1";
@@ -317,7 +316,7 @@ public class MerchantBackend {
             case "api/sms/send": {
                 String mobile = mobile(p, "mobile");
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < codeLength; i++) {
+                for (int i = 0; i < 6; i++) {
                     sb.append(random.nextInt(10));
                 }
                 Code c = new Code();

@@ -58,7 +58,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void loginByPhoneSignsInWithSixDigitCode() {
-        BACKEND.codeLength = 6;
         LoginPhoneActivity login = open(LoginPhoneActivity.class);
         assertEquals("账号登录", text(login, R.id.toolbar_title));
         type(login, R.id.et_phone, "13800001001");
@@ -73,7 +72,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void loginByPhoneChecksNumberAndCodeLengthLocallyAndShowsWrongCode() {
-        BACKEND.codeLength = 6;
         LoginPhoneActivity login = open(LoginPhoneActivity.class);
         type(login, R.id.et_phone, "2380000100");
         click(login, R.id.tv_code);
@@ -94,7 +92,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerCreatesShopWithPasswordAndSignsIn() {
-        BACKEND.codeLength = 6;
         RegisterActivity reg = open(RegisterActivity.class);
         type(reg, R.id.et_shopname, "湖畔小馆");
         type(reg, R.id.et_phone, "13800001003");
@@ -114,7 +111,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerNeedsMatchingPasswordsAgreementAndAFreeNumber() {
-        BACKEND.codeLength = 6;
         post("api/sms/send", "mobile=13800001004");
         post("v3/login/reg", "username=13800001004&password=first123&nickname=老店&code=" + BACKEND.lastCode("13800001004"));
         RegisterActivity reg = open(RegisterActivity.class);
@@ -142,7 +138,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changedLoginPasswordLogsOutAndMainOpensLogin() {
-        BACKEND.codeLength = 6;
         String token = signIn("13800001006");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get(), R.id.rl_mine);
@@ -162,7 +157,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void forgottenPayPasswordIsResetByCodeToOwnPhone() {
-        BACKEND.codeLength = 6;
         signIn("13800001007");
         ForgetPayPwdActivity forget = open(ForgetPayPwdActivity.class);
         assertEquals("忘记支付密码", text(forget, R.id.toolbar_title));
@@ -193,7 +187,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void passwordScreensRefuseShortOrUnmatchedPasswordsAndWrongCodes() {
-        BACKEND.codeLength = 6;
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
         assertEquals("忘记密码", text(forget, R.id.tv_title));
         type(forget, R.id.et_phone, "13800001009");

@@ -38,7 +38,6 @@ public class AppStartTest extends AppTest {
         click(login, R.id.imv_user_rigster_yes);
         assertEquals(R.drawable.login_check, agreementDrawable(login));
 
-        BACKEND.codeLength = 4;
         type(login, R.id.et_phone, "13800000001");
         click(login, R.id.tv_code);
         waitFor(() -> BACKEND.lastCode("13800000001") != null);

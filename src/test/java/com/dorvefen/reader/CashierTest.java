@@ -127,6 +127,9 @@ public class CashierTest extends AppTest {
                 R.id.btn_calculator_confirm_money);
         assertEquals("无穷大", text(calc, R.id.tv_calculator_order_money));
         assertEquals("金额格式有误", lastToast());
+        keys(calc, R.id.btn_calculator_plus, R.id.btn_calculator_two);
+        assertEquals("9÷02", text(calc, R.id.tv_calculator_result));
+        assertEquals("4.50 ", text(calc, R.id.tv_calculator_order_money));
         keys(calc, R.id.btn_calculator_clear);
         assertEquals("0", text(calc, R.id.tv_calculator_result));
         for (int i = 0; i < 7; i++) {
@@ -187,27 +190,55 @@ public class CashierTest extends AppTest {
         return null;
     }
 
+    private static void pickDate(View menu, int field) {
+        menu.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void transactionFilterPopupMarksPresetOrPickedDate() {
-        signIn("13900000206");
+    public void transactionFilterMarksItsChoiceAndNarrowsTheLists() {
+        String token = signIn("13900000206");
+        for (String code : new String[]{WECHAT, WECHAT, ALIPAY}) {
+            post("api/order/place", "token=" + token + "&amount=1");
+            post("api/order/scan-pay", "token=" + token + "&payEmpowerNo=" + code);
+        }
+        BACKEND.orders().get(BACKEND.orders().size() - 3).createTime = "2020-03-05 10:00:00";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rl_search);
+        TransactionFragment tf = (TransactionFragment) main.getSupportFragmentManager().findFragmentByTag("transaction");
+        RecyclerView wechat = page(tf, 1).getView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> wechat.getAdapter().getItemCount() == 2);
+
         click(main, R.id.imv_find);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View menu = popup.getContentView();
         int blue = main.getResources().getColor(R.color.color1d95f2);
         menu.findViewById(R.id.tv_yesterday).performClick();
         assertEquals(blue, ((TextView) menu.findViewById(R.id.tv_yesterday)).getCurrentTextColor());
-        menu.findViewById(R.id.tv_start_time).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2020, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        menu.findViewById(R.id.tv_comfirm).performClick();
+        assertFalse(popup.isShowing());
+        waitFor(() -> shownTexts(page(tf, 1).getView()).contains("暂无数据"));
+
+        click(main, R.id.imv_find);
+        pickDate(menu, R.id.tv_start_time);
+        pickDate(menu, R.id.tv_end_time);
         assertEquals("2020-03-05", ((TextView) menu.findViewById(R.id.tv_start_time)).getText().toString());
         assertEquals(blue, ((TextView) menu.findViewById(R.id.tv_start_time)).getCurrentTextColor());
         assertTrue(((TextView) menu.findViewById(R.id.tv_yesterday)).getCurrentTextColor() != blue);
         menu.findViewById(R.id.tv_comfirm).performClick();
-        assertFalse(popup.isShowing());
+        waitFor(() -> wechat.getAdapter().getItemCount() == 1 && !shownTexts(page(tf, 1).getView()).contains("暂无数据"));
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mTabLayout)).getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> shownTexts(page(tf, 2).getView()).contains("暂无数据"));
+
+        click(main, R.id.imv_find);
+        menu.findViewById(R.id.tv_chongzhi).performClick();
+        menu.findViewById(R.id.tv_comfirm).performClick();
+        waitFor(() -> wechat.getAdapter().getItemCount() == 2);
+        waitFor(() -> ((RecyclerView) page(tf, 2).getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
     }
 
     @Test

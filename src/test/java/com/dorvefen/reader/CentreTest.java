@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dorvefen.backend.MerchantBackend;
+import com.dorvefen.reader.ui.activity.AboutActivity;
 import com.dorvefen.reader.ui.activity.CooperationActivity;
 import com.dorvefen.reader.ui.activity.CooperativeActivity;
 import com.dorvefen.reader.ui.activity.MainActivity;
@@ -25,6 +27,7 @@ import com.dorvefen.reader.ui.activity.WithdrawalAddTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Personal centre, mine tab, wallet, recharge, withdrawal account, cooperation and order screens. */
 public class CentreTest extends AppTest {
@@ -104,6 +107,38 @@ public class CentreTest extends AppTest {
         assertEquals("待认证", ((TextView) main.findViewById(R.id.tv_verify_status)).getText().toString());
         click(main, R.id.rl_my_renzheng);
         assertEquals(ShopManageActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabHeadShopNameAndAboutOpenTheirScreens() {
+        signIn("13800004008");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rl_mine);
+        click(main, R.id.imv_person_center_head);
+        assertEquals(PersonalCenterActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        click(main, R.id.tv_person_shopName);
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class, nextStarted(main)).setup().get();
+        waitFor(() -> BACKEND.merchant("13800004008").nickname.equals(text(centre, R.id.tv_person_shopName)));
+        click(main, R.id.rl_about);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextStarted(main)).setup().get();
+        assertEquals("关于我们", ((TextView) about.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void mineTabWithdrawalRowOffersAlipayAndOpensItsAccountScreen() {
+        signIn("13800004009");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rl_mine);
+        click(main, R.id.rl_mine_woyao_tixian);
+        Dialog methods = ShadowDialog.getLatestDialog();
+        assertTrue(methods.isShowing());
+        assertTrue(shownTexts(methods.getWindow().getDecorView()).startsWith("选择提现方式\n支付宝"));
+        methods.findViewById(R.id.rl_ali).performClick();
+        assertFalse(methods.isShowing());
+        Intent add = nextStarted(main);
+        assertEquals(WithdrawalAddTypeActivity.class.getName(), add.getComponent().getClassName());
+        WithdrawalAddTypeActivity screen = Robolectric.buildActivity(WithdrawalAddTypeActivity.class, add).setup().get();
+        assertEquals("添加支付宝", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorvefen.reader.manager.UserPrefManager;
 import com.dorvefen.reader.ui.activity.MainActivity;
 import com.dorvefen.reader.ui.activity.MemberInputMoneyActivity;
 import com.dorvefen.reader.ui.activity.PayMentCodeActivity;
@@ -149,7 +150,11 @@ public class MainScreenTest extends AppTest {
         click(main, R.id.rl_shop);
         assertTrue(shownTexts(main.getWindow().getDecorView()).startsWith("商城"));
         String url = ((com.tencent.smtt.sdk.WebView) main.findViewById(R.id.mWebView)).getUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.1:" + BACKEND.port() + "/wap/page/index.html?token="));
+        String mallPage = "http://127.0.0.1:" + BACKEND.port() + "/wap/page/index.html?token=";
+        assertEquals(mallPage + UserPrefManager.getToken(), url);
+        MainActivity other = main("13900000105");
+        click(other, R.id.rl_shop);
+        assertEquals(mallPage + UserPrefManager.getToken(), ((com.tencent.smtt.sdk.WebView) other.findViewById(R.id.mWebView)).getUrl());
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
         try (InputStream in = page.getInputStream()) {

@@ -92,7 +92,7 @@ public class MessagesUpdateTest extends AppTest {
     }
 
     @Test
-    public void messagesReopenedShowEachOnceAndEmptyOrSignedOutListSaysSo() {
+    public void messagesReopenedShowEachOnceOnlyToTheirMerchantAndEmptyOrSignedOutListSaysSo() {
         String token = signIn("13800005002");
         post("shop/shop_card/add_card", "token=" + token + "&name=赵六&card=5002@example.com&type=2");
         NotiMessageActivity first = Robolectric.buildActivity(NotiMessageActivity.class).setup().get();
@@ -106,6 +106,13 @@ public class MessagesUpdateTest extends AppTest {
         post("shop/user/logout", "token=" + token);
         Robolectric.buildActivity(NotiMessageActivity.class).setup();
         waitFor(() -> "登录已失效，请重新登录".equals(lastToast()));
+
+        String other = signIn("13800005003");
+        post("shop/shop_card/add_card", "token=" + other + "&name=钱七&card=5003@example.com&type=2");
+        NotiMessageActivity second = Robolectric.buildActivity(NotiMessageActivity.class).setup().get();
+        waitFor(() -> list(second, 1).getAdapter().getItemCount() > 0);
+        assertEquals(1, list(second, 1).getAdapter().getItemCount());
+        assertEquals(1, MessageLocalManager.getInstance().getListMessage(1).size());
     }
 
     @Test
@@ -172,6 +179,19 @@ public class MessagesUpdateTest extends AppTest {
         } finally {
             BACKEND.latestVersionCode = latest;
         }
+    }
+
+    @Test
+    public void openedNotificationOpensMessages() {
+        signIn("13800005004");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 8));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotiMessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        NotiMessageActivity screen = Robolectric.buildActivity(NotiMessageActivity.class, open).setup().get();
+        assertTrue(shownTexts(screen.getWindow().getDecorView()).contains("我的消息"));
     }
 
     @Test

@@ -30,7 +30,6 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsChangePhoneRowMovesAccountToNewNumber() {
-        BACKEND.codeLength = 6;
         signIn("13800002001");
         Merchant shop = BACKEND.merchant("13800002001");
         SettingActivity settings = open(SettingActivity.class);
@@ -49,7 +48,6 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void changePhoneRefusesBadNumberLocallyAndTakenNumberByBackend() {
-        BACKEND.codeLength = 6;
         signIn("13800002003");
         signIn("13800002004");
         ReplacePhoneActivity replace = open(ReplacePhoneActivity.class);
@@ -67,7 +65,6 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsLoginPasswordRowChangesLoginPassword() {
-        BACKEND.codeLength = 6;
         signIn("13800002005");
         SettingActivity settings = open(SettingActivity.class);
         click(settings, R.id.rl_login_pwd);

@@ -7,12 +7,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dorvefen.reader.app.App;
 import com.dorvefen.reader.app.AppConfig;
+import com.dorvefen.reader.data.entity.login.UserInfo;
 import com.dorvefen.reader.data.local.entity.Message;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The local store of messages, in SQLite. */
+/** The local store of messages, in SQLite, kept apart per signed-in merchant. */
 public class MessageLocalManager {
 
     private static final String TABLE = "message";
@@ -29,7 +30,7 @@ public class MessageLocalManager {
         return new SQLiteOpenHelper(App.getContext(), AppConfig.DB_DUSHUHUI_MESSAGE, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, content TEXT, date TEXT, type INTEGER)");
+                db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, user TEXT, content TEXT, date TEXT, type INTEGER)");
             }
 
             @Override
@@ -38,13 +39,19 @@ public class MessageLocalManager {
         };
     }
 
-    /** The messages of one type, in id order. */
+    /** The signed-in merchant's number, which owns the rows that are read and written. */
+    private static String user() {
+        UserInfo info = UserPrefManager.getUserInfo();
+        return info == null ? "" : info.getUsername();
+    }
+
+    /** The signed-in merchant's messages of one type, in id order. */
     public synchronized List<Message> getListMessage(int type) {
         List<Message> list = new ArrayList<>();
         SQLiteOpenHelper helper = openHelper();
         Cursor cursor = helper.getReadableDatabase().rawQuery(
-                "SELECT id, content, date, type FROM " + TABLE + " WHERE type = ? ORDER BY id",
-                new String[]{String.valueOf(type)});
+                "SELECT id, content, date, type FROM " + TABLE + " WHERE type = ? AND user = ? ORDER BY id",
+                new String[]{String.valueOf(type), user()});
         while (cursor.moveToNext()) {
             Message message = new Message(cursor.getString(1), cursor.getString(2), cursor.getInt(3));
             message.setId(cursor.getLong(0));
@@ -62,6 +69,7 @@ public class MessageLocalManager {
         try {
             for (Message message : list) {
                 ContentValues values = new ContentValues();
+                values.put("user", user());
                 values.put("content", message.getContent());
                 values.put("date", message.getDate());
                 values.put("type", message.getType());

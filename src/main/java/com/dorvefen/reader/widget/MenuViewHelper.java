@@ -6,14 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvefen.reader.R;
 import com.dorvefen.reader.dialog.TimeSelectDialog;
 import com.qixiang.baselibs.utils.ValuesUtil;
 
-import java.util.List;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Drop-down filter menu shown under topView. It keeps one visual selection among the preset ranges
@@ -32,6 +33,9 @@ public class MenuViewHelper implements View.OnClickListener {
     private TextView tv_start_time;
     private TextView tv_end_time;
     private onMenuViewCallListener onMenuViewCallListener;
+    /** The chosen range, as TimeSelectDialog writes dates (yyyy-MM-dd); empty for no bound. */
+    private String startTime = "";
+    private String endTime = "";
 
     public MenuViewHelper(Context context, View topView, View container) {
         this.mContext = context;
@@ -113,6 +117,8 @@ public class MenuViewHelper implements View.OnClickListener {
                     tv_yesterday.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                     tv_sevenday.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                     tv_end_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color1d95f2));
+                    startTime = pickedDate(tv_start_time);
+                    endTime = time;
                 });
                 break;
             case R.id.tv_start_time:
@@ -128,6 +134,8 @@ public class MenuViewHelper implements View.OnClickListener {
                     tv_yesterday.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                     tv_sevenday.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                     tv_start_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color1d95f2));
+                    startTime = time;
+                    endTime = pickedDate(tv_end_time);
                 });
                 break;
             // A preset range clears both custom time fields back to their prompt text, so a preset
@@ -147,6 +155,7 @@ public class MenuViewHelper implements View.OnClickListener {
                 tv_end_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                 tv_start_time.setText("请选择开始时间");
                 tv_end_time.setText("请选择结束时间");
+                startTime = endTime = day(-1);
                 break;
             case R.id.tv_today:
                 tv_all.setBackgroundResource(R.drawable.fileter_noselect);
@@ -163,6 +172,7 @@ public class MenuViewHelper implements View.OnClickListener {
                 tv_end_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                 tv_start_time.setText("请选择开始时间");
                 tv_end_time.setText("请选择结束时间");
+                startTime = endTime = day(0);
                 break;
             case R.id.tv_sevenday:
                 tv_all.setBackgroundResource(R.drawable.fileter_noselect);
@@ -179,6 +189,8 @@ public class MenuViewHelper implements View.OnClickListener {
                 tv_end_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                 tv_start_time.setText("请选择开始时间");
                 tv_end_time.setText("请选择结束时间");
+                startTime = day(-6);
+                endTime = day(0);
                 break;
             // Reset falls through to "all": resetting the filter looks exactly like choosing the
             // all option.
@@ -198,17 +210,32 @@ public class MenuViewHelper implements View.OnClickListener {
                 tv_end_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                 tv_start_time.setText("请选择开始时间");
                 tv_end_time.setText("请选择结束时间");
+                startTime = endTime = "";
                 break;
-            // Confirm only closes the menu. The selection stays in the views and is shown again
-            // the next time the menu opens.
+            // Confirm hands the chosen range to the listener and closes the menu. The selection
+            // stays in the views and is shown again the next time the menu opens.
             case R.id.tv_comfirm:
+                onMenuViewCallListener.onMenuViewView(startTime, endTime);
                 popupWindow.dismiss();
                 break;
         }
     }
 
+    /** The date shown in a time field, or empty while it shows its prompt. */
+    private static String pickedDate(TextView field) {
+        String text = field.getText().toString();
+        return text.matches("\\d{4}-\\d{2}-\\d{2}") ? text : "";
+    }
+
+    /** The date offset days from today, as yyyy-MM-dd. */
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
+    }
+
     public interface onMenuViewCallListener {
-        void onMenuViewView(List<RelativeLayout> list, int viewId);
+        void onMenuViewView(String startTime, String endTime);
     }
 
     public void setOnMenuViewCallListener(MenuViewHelper.onMenuViewCallListener onMenuViewCallListener) {

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.dorvefen.reader.R;
 import com.dorvefen.reader.app.App;
 import com.dorvefen.reader.event.BlutthStatusEvent;
+import com.dorvefen.reader.ui.activity.NotiMessageActivity;
 import com.qixiang.baselibs.utils.LogUtils;
 
 import java.util.Iterator;
@@ -18,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Logs each push broadcast by action. The only side effects, sounds and an EventBus post, come
- * from printBundle.
+ * Logs each push broadcast by action, and opens the messages screen when a notification is opened.
+ * The other side effects, sounds and an EventBus post, come from printBundle.
  */
 public class JPushReceiver extends BroadcastReceiver {
     private static final String TAG = "JPush";
@@ -42,6 +43,7 @@ public class JPushReceiver extends BroadcastReceiver {
             LogUtils.d(TAG, "[JPushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             LogUtils.d(TAG, "[JPushReceiver] 用户点击打开了通知");
+            context.startActivity(new Intent(context, NotiMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             LogUtils.d(TAG, "[JPushReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
         } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {

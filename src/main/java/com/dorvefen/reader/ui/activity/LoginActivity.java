@@ -165,9 +165,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     showToast("请输入验证码");
                     return;
                 }
-                // This screen accepts exactly 4 characters. LoginPhoneActivity requires 6 for the
-                // same presenter call.
-                if (code.length() != 4) {
+                // This screen accepts exactly 6 characters, as LoginPhoneActivity does for the same
+                // presenter call.
+                if (code.length() != 6) {
                     showToast("请输入正确验证码");
                     return;
                 }

@@ -296,11 +296,11 @@ public class MemberInputMoneyActivity extends BaseMvpActivity<MemberInputPresent
                 String substring = editText.substring(editText.length() - 1);
 
                 if (substring.matches("^[0-9]+$")) {
-                    lastCommand = inputCommand;
                     String moneyTexts = orderMoney.getText().toString();
                     // An infinite or NaN value cannot serve as an operand, so the operator is
                     // refused.
                     if (moneyTexts.equals("无穷大") || moneyTexts.equals("非数值")) return;
+                    lastCommand = inputCommand;
                     // Strips the trailing space, e.g. "12.50 " gives 12.5. The stored operand is
                     // therefore the two-decimal display value.
                     double v = Double.parseDouble(moneyTexts.substring(0, moneyTexts.length() - 1));

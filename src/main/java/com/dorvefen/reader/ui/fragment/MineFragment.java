@@ -10,9 +10,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorvefen.reader.R;
+import com.dorvefen.reader.dialog.WithDraTypeDialog;
 import com.dorvefen.reader.mvp.contract.MineContract;
 import com.dorvefen.reader.mvp.presenter.MinePresenter;
+import com.dorvefen.reader.ui.activity.AboutActivity;
+import com.dorvefen.reader.ui.activity.PersonalCenterActivity;
 import com.dorvefen.reader.ui.activity.ShopManageActivity;
+import com.dorvefen.reader.ui.activity.WithdrawalAddTypeActivity;
 import com.dorvefen.reader.ui.base.BaseFragment;
 import com.qixiang.baselibs.glide.GlideUtils;
 import com.qixiang.baselibs.utils.StatusBarUtil;
@@ -73,9 +77,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         showToast(msg);
     }
 
-    @OnClick({R.id.rl_my_renzheng, R.id.rl_mine_shouying, R.id.rl_mine_wode_shangping, R.id.rl_mine_woyao_tixian,R.id.rl_pay_factory,R.id.rl_about})
+    @OnClick({R.id.rl_my_renzheng, R.id.rl_mine_shouying, R.id.rl_mine_wode_shangping, R.id.rl_mine_woyao_tixian,R.id.rl_pay_factory,R.id.rl_about,
+            R.id.imv_person_center_head, R.id.tv_person_shopName})
     public void onClicked(View view){
         switch (view.getId()) {
+            case R.id.imv_person_center_head:
+            case R.id.tv_person_shopName:
+                startActivity(PersonalCenterActivity.class);
+                break;
             case R.id.rl_my_renzheng:
                 startActivity(ShopManageActivity.class);
                 break;
@@ -85,10 +94,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             case R.id.rl_mine_wode_shangping:
                 break;
             case R.id.rl_mine_woyao_tixian:
+                WithDraTypeDialog withDraTypeDialog = new WithDraTypeDialog(getContext());
+                // The dialog offers only Alipay (code 2), the method that WithdrawalAddTypeActivity adds.
+                withDraTypeDialog.setLinstener(payType -> startActivity(WithdrawalAddTypeActivity.class));
+                withDraTypeDialog.show();
                 break;
             case R.id.rl_pay_factory:
                 break;
             case R.id.rl_about:
+                startActivity(AboutActivity.class);
                 break;
             default:
                 break;

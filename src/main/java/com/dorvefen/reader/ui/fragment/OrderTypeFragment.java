@@ -78,7 +78,19 @@ public class OrderTypeFragment extends BaseFragment<OrderTypePresenter> implemen
         } else if (type == 2) {
             mPresenter.payType = "ALIPAY";
         }
+        mPresenter.startTime = getArguments().getString("startTime", "");
+        mPresenter.endTime = getArguments().getString("endTime", "");
         onLoadData(true);
+    }
+
+    /** Lists the orders from startTime to endTime (yyyy-MM-dd, empty for no bound) afresh. */
+    public void filter(String startTime, String endTime) {
+        getArguments().putString("startTime", startTime);
+        getArguments().putString("endTime", endTime);
+        // A page whose view is not made yet reads the range when it is.
+        if (getView() != null) {
+            initData();
+        }
     }
 
 

@@ -77,7 +77,7 @@ public class ShopMallFragment extends BaseFragment<ShopMallPresenter> implements
 
     @Override
     protected void initData() {
-        mWebView.loadUrl(ApiH5.SHOPPING_H5);
+        mWebView.loadUrl(ApiH5.getShoppingH5());
     }
 
     @Override

@@ -150,8 +150,10 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
                 if (menuViewHelper == null)
                     menuViewHelper = new MenuViewHelper(getContext(), mTabLayout,flContainer);
 
-                menuViewHelper.setOnMenuViewCallListener((rst, size) -> {
-
+                menuViewHelper.setOnMenuViewCallListener((startTime, endTime) -> {
+                    for (Fragment fragment : mFragments) {
+                        ((OrderTypeFragment) fragment).filter(startTime, endTime);
+                    }
                 });
 
                 menuViewHelper.showMenu();

@@ -189,7 +189,7 @@ public class MenuViewHelper implements View.OnClickListener {
                 tv_end_time.setTextColor(ValuesUtil.getColorResources(mContext, R.color.color333333));
                 tv_start_time.setText("请选择开始时间");
                 tv_end_time.setText("请选择结束时间");
-                startTime = day(-6);
+                startTime = day(-7);
                 endTime = day(0);
                 break;
             // Reset falls through to "all": resetting the filter looks exactly like choosing the

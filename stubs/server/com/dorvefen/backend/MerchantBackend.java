@@ -128,6 +128,7 @@ public class MerchantBackend {
     private final List<Message> messages = new ArrayList<>();
     private final List<Card> cards = new ArrayList<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long seq;
     private HttpServer server;
@@ -196,6 +197,11 @@ public class MerchantBackend {
         return new ArrayList<>(uploads.values());
     }
 
+    /** The parameters of the newest request to the path, or null. */
+    public synchronized Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
     // ---- HTTP ----
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -223,6 +229,7 @@ public class MerchantBackend {
             int http = 200;
             try {
                 synchronized (this) {
+                    lastParams.put(path, params);
                     reply = api(path, params, files, token, base(ex));
                 }
                 if (reply == null) {
@@ -547,8 +554,9 @@ public class MerchantBackend {
                 for (int i = 0; i < REG_FIELDS.length; i++) {
                     String f = REG_FIELDS[i];
                     String v = p.get(f) == null ? "" : p.get(f).trim();
-                    boolean optional = person ? f.equals("corpCodeUrl")
-                            : f.equals("handIdCardUrl") || f.equals("handBankCardUrl");
+                    // A city without districts leaves the district empty.
+                    boolean optional = f.equals("merDistrict") || (person ? f.equals("corpCodeUrl")
+                            : f.equals("handIdCardUrl") || f.equals("handBankCardUrl"));
                     if (v.isEmpty() && !optional) {
                         throw new ApiError(400, "缺少" + REG_LABELS[i]);
                     }

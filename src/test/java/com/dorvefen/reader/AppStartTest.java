@@ -35,13 +35,16 @@ public class AppStartTest extends AppTest {
         assertFalse(login.findViewById(R.id.iv_back).isShown());
         click(login, R.id.imv_user_rigster_yes);
         assertEquals(R.drawable.login_no_check, agreementDrawable(login));
-        click(login, R.id.imv_user_rigster_yes);
-        assertEquals(R.drawable.login_check, agreementDrawable(login));
 
         type(login, R.id.et_phone, "13800000001");
         click(login, R.id.tv_code);
         waitFor(() -> BACKEND.lastCode("13800000001") != null);
         type(login, R.id.et_code, BACKEND.lastCode("13800000001"));
+        click(login, R.id.tv_quicklyLogin);
+        assertEquals("请先同意《服务协议》", lastToast());
+        assertFalse(login.isFinishing());
+        click(login, R.id.imv_user_rigster_yes);
+        assertEquals(R.drawable.login_check, agreementDrawable(login));
         click(login, R.id.tv_quicklyLogin);
         waitFor(login::isFinishing);
 

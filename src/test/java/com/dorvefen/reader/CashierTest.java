@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,11 +96,17 @@ public class CashierTest extends AppTest {
     public void calculatorConfirmPlacesOrderAndOpensScanner() {
         signIn("13900000201");
         MemberInputMoneyActivity calc = Robolectric.buildActivity(MemberInputMoneyActivity.class).setup().get();
-        keys(calc, R.id.btn_calculator_one, R.id.btn_calculator_two, R.id.btn_calculator_point, R.id.btn_calculator_five,
-                R.id.btn_calculator_plus, R.id.btn_calculator_three);
-        assertEquals("12.5+3", text(calc, R.id.tv_calculator_result));
-        assertEquals("15.50 ", text(calc, R.id.tv_calculator_order_money));
-        click(calc, R.id.btn_calculator_confirm_money);
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a device whose decimal separator is a comma
+        try {
+            keys(calc, R.id.btn_calculator_one, R.id.btn_calculator_two, R.id.btn_calculator_point, R.id.btn_calculator_five,
+                    R.id.btn_calculator_plus, R.id.btn_calculator_three);
+            assertEquals("12.5+3", text(calc, R.id.tv_calculator_result));
+            assertEquals("15.50 ", text(calc, R.id.tv_calculator_order_money));
+            click(calc, R.id.btn_calculator_confirm_money);
+        } finally {
+            Locale.setDefault(given);
+        }
         waitFor(() -> shadowOf(calc).peekNextStartedActivity() != null);
         Intent scan = nextStarted(calc);
         assertEquals(QrCodeActivity.class.getName(), scan.getComponent().getClassName());
@@ -263,7 +270,11 @@ public class CashierTest extends AppTest {
         RecyclerView list = wechat.getView().findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = wechat.getView().findViewById(R.id.mRefreshLayout);
+        post("shop/user/logout", "token=" + token);
         refresh.autoLoadMore();
+        waitFor(() -> "登录已失效，请重新登录".equals(lastToast()));
+        signIn("13900000205");
+        assertTrue(refresh.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         refresh.autoLoadMore();
         waitFor(() -> !shownTexts(refresh).contains("正在加载"));

@@ -15,6 +15,7 @@ import com.dorvefen.reader.ui.activity.AboutActivity;
 import com.dorvefen.reader.ui.activity.CooperationActivity;
 import com.dorvefen.reader.ui.activity.CooperativeActivity;
 import com.dorvefen.reader.ui.activity.MainActivity;
+import com.dorvefen.reader.ui.activity.MerchantCAOneActivity;
 import com.dorvefen.reader.ui.activity.MerchantCASuActivity;
 import com.dorvefen.reader.ui.activity.MyRechargeActivity;
 import com.dorvefen.reader.ui.activity.MyWalletActivity;
@@ -81,7 +82,7 @@ public class CentreTest extends AppTest {
     }
 
     @Test
-    public void verificationRowFollowsRejectedAndVerifiedStatus() {
+    public void verificationRowFollowsRejectedUnverifiedAndVerifiedStatus() {
         signIn("13800004003");
         BACKEND.merchant("13800004003").verifyStatus = 2;
         PersonalCenterActivity rejected = centre();
@@ -90,6 +91,11 @@ public class CentreTest extends AppTest {
         Intent su = nextStarted(rejected);
         assertEquals(MerchantCASuActivity.class.getName(), su.getComponent().getClassName());
         assertNull(su.getStringExtra("result"));
+
+        BACKEND.merchant("13800004003").verifyStatus = 3;
+        PersonalCenterActivity unverified = centre();
+        click(unverified, R.id.rl_merchant_ca);
+        assertEquals(MerchantCAOneActivity.class.getName(), nextStarted(unverified).getComponent().getClassName());
 
         BACKEND.merchant("13800004003").verifyStatus = 1;
         BACKEND.merchant("13800004003").status = 1;

@@ -116,6 +116,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(today.toString(), text(main, R.id.tv_serch_time));
         click(main, R.id.rl_start_dayOrMouth);
         assertEquals(today.minusDays(1).toString(), text(main, R.id.tv_serch_time));
+        waitFor(() -> today.minusDays(1).toString().equals(BACKEND.lastParams("api/order/transaction").get("startTime")));
         assertEquals("账单统计时段为：" + today.minusDays(1) + " 00:00~23:59", text(main, R.id.tv_jianju_time));
         click(main, R.id.rl_end_dayOrMouth);
         click(main, R.id.rl_end_dayOrMouth);
@@ -128,6 +129,7 @@ public class MainScreenTest extends AppTest {
         String lastMonth = today.minusMonths(1).toString().substring(0, 7);
         assertEquals(lastMonth, text(main, R.id.tv_serch_time));
         assertEquals("账单统计时段为：" + lastMonth, text(main, R.id.tv_jianju_time));
+        waitFor(() -> lastMonth.equals(BACKEND.lastParams("api/order/transaction").get("endTime")));
 
         click(main, R.id.rl_an_day);
         assertEquals("后一天", text(main, R.id.tv_end_dayOrMouth));

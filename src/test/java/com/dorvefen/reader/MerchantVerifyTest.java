@@ -28,7 +28,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvefen.backend.MerchantBackend;
+import com.dorvefen.reader.city.CityBean;
+import com.dorvefen.reader.city.ProvinceBean;
 import com.dorvefen.reader.data.entity.Individualreginfo;
+import com.dorvefen.reader.event.CityChooseEvent;
 import com.dorvefen.reader.ui.activity.CityChooseActivity;
 import com.dorvefen.reader.ui.activity.MerchantCASuActivity;
 import com.dorvefen.reader.ui.activity.MerchantCAThreeActvitiy;
@@ -42,12 +45,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Merchant verification in steps: type, legal person and shop, photos, settlement account, submit. */
 public class MerchantVerifyTest extends AppTest {
@@ -75,6 +81,7 @@ public class MerchantVerifyTest extends AppTest {
         assertEquals("BOC", app.fields.get("headBankCode"));
         assertEquals("BOC330100003", app.fields.get("bankCode"));
         assertTrue(app.fields.get("handIdCardUrl").startsWith("/files/"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> String.valueOf(l.msg).matches(".*(330106199001011234|13900030002|6222021234567890123).*")));
         Intent web = nextStarted(three);
         assertEquals(X5WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("个人入驻", web.getStringExtra("title"));
@@ -89,6 +96,10 @@ public class MerchantVerifyTest extends AppTest {
         assertEquals(View.GONE, two.findViewById(R.id.ll_handle_view).getVisibility());
         assertEquals(View.VISIBLE, two.findViewById(R.id.ll_yingye_view).getVisibility());
         fillStepOne(two);
+        // What the city chooser posts for a city without districts.
+        EventBus.getDefault().post(new CityChooseEvent(new ProvinceBean(null, "330000", "浙江省"),
+                new CityBean(null, "330600", "绍兴市"), null));
+        assertEquals("浙江省  绍兴市", text(two, R.id.tv_faren_city));
         uploadFromAlbum(two, R.id.imv_idCardFrontUrl);
         uploadFromAlbum(two, R.id.imv_idCardBackUrl);
         uploadFromAlbum(two, R.id.imv_corpCodeUrl);
@@ -101,6 +112,8 @@ public class MerchantVerifyTest extends AppTest {
         MerchantBackend.Application app = lastApplication("13900030011");
         assertEquals("individual", app.kind);
         assertTrue(app.fields.get("corpCodeUrl").startsWith("/files/"));
+        assertEquals("330600", app.fields.get("merCity"));
+        assertEquals("", app.fields.get("merDistrict"));
         assertEquals("", app.fields.get("handBankCardUrl"));
         Intent web = nextStarted(three);
         assertEquals("个体入驻", web.getStringExtra("title"));
@@ -140,6 +153,14 @@ public class MerchantVerifyTest extends AppTest {
         pick("中国银行");
         click(three, R.id.tv_faren_open_bank_zhi);
         pick("中国银行杭州分行营业部");
+        click(three, R.id.tv_headBank);
+        pick("中国农业银行");
+        click(three, R.id.tv_ca_next);
+        assertEquals("请选择开户支行", lastToast());
+        click(three, R.id.tv_headBank);
+        pick("中国银行");
+        click(three, R.id.tv_faren_open_bank_zhi);
+        pick("中国银行杭州分行营业部");
         click(three, R.id.tv_ca_next);
         assertEquals("请上传结算银行卡照片", lastToast());
         uploadFromAlbum(three, R.id.imv_settleBankCardUrl);
@@ -172,10 +193,24 @@ public class MerchantVerifyTest extends AppTest {
         ShadowActivity.IntentForResult camera = shadowOf(three).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writePicture(new File(output.getPath()));
+        // A 6-megapixel photo of noise, still above 200 kB as a quality-0 JPEG.
+        Bitmap photo = Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        int[] row = new int[3000];
+        for (int y = 0; y < 2000; y++) {
+            for (int x = 0; x < row.length; x++) {
+                row[x] = 0xFF000000 | random.nextInt();
+            }
+            photo.setPixels(row, 0, row.length, 0, y, row.length, 1);
+        }
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
         int uploads = BACKEND.uploads().size();
         shadowOf(three).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> BACKEND.uploads().size() == uploads + 1);
+        // The quality-0 JPEG is sent, not a full-quality one of many megabytes.
+        assertTrue(BACKEND.uploads().get(uploads).bytes.length < 512 * 1024);
         waitFor(() -> !(((ImageView) three.findViewById(R.id.imv_settleBankCardUrl)).getDrawable() instanceof GradientDrawable));
     }
 

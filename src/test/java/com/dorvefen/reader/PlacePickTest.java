@@ -98,7 +98,7 @@ public class PlacePickTest extends AppTest {
         type(map, R.id.et_keyword, "咖啡");
         View overlay = map.findViewById(R.id.rl_container);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> "搜索失败，请稍后重试".equals(lastToast()));
         assertEquals(0, ((RecyclerView) map.findViewById(R.id.mSearchclerView)).getAdapter().getItemCount());
         type(map, R.id.et_keyword, "");
         assertEquals(View.GONE, overlay.getVisibility());
@@ -127,6 +127,9 @@ public class PlacePickTest extends AppTest {
                 + "\"city_name\":\"杭州市\",\"province_name\":\"浙江省\",\"plate_number\":\"3楼\"}", toTwo.getStringExtra("reg"));
         click(one, R.id.iv_close);
         assertTrue(one.isFinishing());
+
+        AddressMapActivity cityOnly = Robolectric.buildActivity(AddressMapActivity.class, new Intent().putExtra("mCity", "杭州市")).setup().get();
+        assertEquals("选择地址", text(cityOnly, R.id.toolbar_title));
     }
 
     private static void touch(SideBar side, int action, int index) {

@@ -41,8 +41,8 @@ public class MenuViewHelper implements View.OnClickListener {
         this.mContext = context;
         this.topView = topView;
         this.container = container;
-        // Dims the container as soon as the helper is built, before the menu has been shown.
-        container.setAlpha(0.3f);
+        // The container stays clear until showMenu dims it.
+        container.setAlpha(0);
         initPopupWindow();
     }
 

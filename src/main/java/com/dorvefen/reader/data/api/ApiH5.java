@@ -13,7 +13,9 @@ public class ApiH5 {
     public static final String WX_SCHEME_URL = "weixin://wap/pay?";
     public static final String ALIPAY_SCHEME_URL = "alipays://platformapi/startApp?";
 
-    public static final String VIP_H5 = BuildConfig.BASE_URL + BuildConfig.BASE_H5 + "h5/page/vip.html?token=" +  UserPrefManager.getToken();
+    public static String getVipH5() {
+        return BuildConfig.BASE_URL + BuildConfig.BASE_H5 + "h5/page/vip.html?token=" +  UserPrefManager.getToken();
+    }
     public static String getShoppingH5() {
         return BuildConfig.BASE_URL + BuildConfig.BASE_H5 + "page/index.html?token=" +  UserPrefManager.getToken();
     }

@@ -39,8 +39,14 @@ public class AddressMapPresenter extends BasePresenter<AddressMapContract.Model,
                     ArrayList<PoiItem> poiItems = poiResult.getPois();
                     if(poiItems!=null&&poiItems.size()>0){
                         getView().onLoadData(poiItems,refresh);
+                        return;
                     }
                 }
+                // 1000 is the search service's success code; anything else is a failed search.
+                if (i != 1000) {
+                    getView().showError("搜索失败，请稍后重试");
+                }
+                getView().onLoadData(null, refresh);
             }
 
             @Override

@@ -20,7 +20,6 @@ import com.qixiang.baselibs.utils.LogUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,8 +63,6 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
                               String corpCodeUrl, String cardNo, String headBank, String bankProvince, String bankCity,
                               String bankCode, String settleBankCardUrl, String handBankCardUrl) {
         LogUtils.e("legalName=" + legalName);
-        LogUtils.e("legalIdCard=" + legalIdCard);
-        LogUtils.e("legalPhone=" + legalPhone);
         LogUtils.e("merLevel1No=" + merLevel1No);
         LogUtils.e("merLevel2No=" + merLevel2No);
         LogUtils.e("merProvince=" + merProvince);
@@ -76,12 +73,10 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
         LogUtils.e("merFullName=" + merFullName);
         LogUtils.e("merShortName=" + merShortName);
         LogUtils.e("merContactName=" + merContactName);
-        LogUtils.e("merContactPhone=" + merContactPhone);
         LogUtils.e("idCardFrontUrl=" + idCardFrontUrl);
         LogUtils.e("idCardBackUrl=" + idCardBackUrl);
         LogUtils.e("handIdCardUrl=" + handIdCardUrl);
         LogUtils.e("corpCodeUrl=" + corpCodeUrl);
-        LogUtils.e("cardNo=" + cardNo);
         LogUtils.e("headBank=" + headBank);
         LogUtils.e("bankProvince=" + bankProvince);
         LogUtils.e("bankCity=" + bankCity);
@@ -122,8 +117,6 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
                                   String bankCode, String settleBankCardUrl, String handBankCardUrl) {
 
         LogUtils.e("legalName=" + legalName);
-        LogUtils.e("legalIdCard=" + legalIdCard);
-        LogUtils.e("legalPhone=" + legalPhone);
         LogUtils.e("merLevel1No=" + merLevel1No);
         LogUtils.e("merLevel2No=" + merLevel2No);
         LogUtils.e("merProvince=" + merProvince);
@@ -134,12 +127,10 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
         LogUtils.e("merFullName=" + merFullName);
         LogUtils.e("merShortName=" + merShortName);
         LogUtils.e("merContactName=" + merContactName);
-        LogUtils.e("merContactPhone=" + merContactPhone);
         LogUtils.e("idCardFrontUrl=" + idCardFrontUrl);
         LogUtils.e("idCardBackUrl=" + idCardBackUrl);
         LogUtils.e("handIdCardUrl=" + handIdCardUrl);
         LogUtils.e("corpCodeUrl=" + corpCodeUrl);
-        LogUtils.e("cardNo=" + cardNo);
         LogUtils.e("headBank=" + headBank);
         LogUtils.e("bankProvince=" + bankProvince);
         LogUtils.e("bankCity=" + bankCity);
@@ -202,25 +193,20 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 200) {  //循环判断如果压缩后图片是否大于200kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 200 && options >= 0) {  //循环判断如果压缩后图片是否大于200kb,大于继续压缩,最低到质量0
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
         }
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = dateFormat.format(date);
         //输出至文件
         File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+            bos.write(baos.toByteArray());//写入压缩后的数据
             bos.flush();
-            bos.close();
 
         } catch (IOException e) {
             e.printStackTrace();

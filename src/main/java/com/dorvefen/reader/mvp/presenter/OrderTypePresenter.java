@@ -45,6 +45,8 @@ public class OrderTypePresenter extends BasePresenter<OrderTypeContract.Model, O
 
             @Override
             public void onFailure(String errMsg, boolean isNetError, int status) {
+                // A failed page is asked for again by the next load-more.
+                if (!isRefresh) pageNumber--;
                 getView().showError(errMsg);
             }
         });

@@ -159,7 +159,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
             if (!TextUtils.isEmpty(mProvince)) {
                 return;
             }
-            if (pisitionBean.equals("")) {
+            if (TextUtils.isEmpty(pisitionBean)) {
                 return;
             }
             mPresenter.positionEntity = GsonUtils.getInstant().toObject(pisitionBean,
@@ -220,6 +220,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
                 myPointMapAdapter.addData(list);
                 mRefreshLayout.finishLoadMore();
             }
+            mLoadingLayout.showContent();
         } else {
             if (isrefresh) {
                 mRefreshLayout.finishRefresh();

@@ -125,8 +125,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdPresenter> imple
                     showToast("请输入密码");
                     return;
                 }
-                // Only a lower bound of 6 characters is checked before submitting.
-                if (pwd.length() < 6) {
+                // The password must be 6 to 18 characters.
+                if (pwd.length() < 6 || pwd.length() > 18) {
                     showToast("请输入6-18位长度密码");
                     return;
                 }

@@ -171,6 +171,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     showToast("请输入正确验证码");
                     return;
                 }
+                if (!ConverterUtil.getBoolean(imvUserRigsterYes.getTag().toString())) {
+                    showToast("请先同意《服务协议》");
+                    return;
+                }
                 mPresenter.userFastLogin(etPhone.getText().toString().trim(), code);
                 break;
         }

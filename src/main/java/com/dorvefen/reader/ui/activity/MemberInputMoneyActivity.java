@@ -19,7 +19,9 @@ import com.dorvefen.reader.widget.qrcode.view.QrCodeActivity;
 import com.qixiang.baselibs.utils.ValuesUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Calculator screen for entering an order amount. tvResult shows the typed expression and
@@ -157,7 +159,7 @@ public class MemberInputMoneyActivity extends BaseMvpActivity<MemberInputPresent
                     // recomputing.
                     if (s.equals("")) {
                         if (listResult.size() != 0) {
-                            orderMoney.setText(String.format("%.2f", listResult.get(listResult.size() - 1)) + " ");
+                            orderMoney.setText(String.format(Locale.US, "%.2f", listResult.get(listResult.size() - 1)) + " ");
                         } else {
                             orderMoney.setText("0.00 ");
                         }
@@ -177,7 +179,7 @@ public class MemberInputMoneyActivity extends BaseMvpActivity<MemberInputPresent
                     // trim removed the trailing space. The texts "无穷大" and "非数值" do not parse and
                     // end in the error toast.
                     orderAmount = Double.parseDouble(moneyText.substring(0, moneyText.length()));
-                    DecimalFormat df = new DecimalFormat("#.##");
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Keeps at most two decimals and drops trailing zeros, e.g. "12.50" becomes
                     // 12.5.
                     orderAmount = Double.parseDouble(df.format(orderAmount));
@@ -382,7 +384,7 @@ public class MemberInputMoneyActivity extends BaseMvpActivity<MemberInputPresent
         } else if (Double.isNaN(result)) {
             orderMoney.setText("非数值");
         } else {
-            String format = String.format("%.2f", result);
+            String format = String.format(Locale.US, "%.2f", result);
             orderMoney.setText(format + " ");
         }
     }

@@ -284,7 +284,6 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                     individualreginfo.settleBankCardUrl = settleBankCardUrl;
                     individualreginfo.handBankCardUrl = handBankCardUrl;
                 }
-                LogUtils.e("传入参数：individualreginfo=" + GsonUtils.getInstant().toJson(individualreginfo));
                 // Both types pass the same argument list and differ only in which presenter call
                 // receives it. The reply comes back through showMerAuthorizeWebUrl or
                 // showAgreementContent.
@@ -750,6 +749,9 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                     // entry's code.
                     pickerone.setOnItemPickListener((position, item) -> {
                         tv_headBank.setText(item);
+                        // Branches belong to one head bank, so a new pick drops the branch.
+                        tv_faren_open_bank_zhi.setTag(null);
+                        tv_faren_open_bank_zhi.setText("");
                         for (BankBean bankBean : lisBank) {
                             if (item.equals(bankBean.getBankName())) {
                                 tv_headBank.setTag(bankBean.getBankCode());
@@ -789,7 +791,7 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                 mPresenter.getBankBranchInfo(headBankObjzhi.toString(), merProvince, merCity, new OnHttpResponseListener2<BaseResponse>(mPresenter.getView()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // Any parse or setup error is printed and swallowed. No picker appears,
+                        // Any parse or setup error is printed and reported. No picker appears,
                         // and the branch tag keeps whatever it held before.
                         try {
                             // The response data is turned into a string and parsed as a
@@ -842,6 +844,7 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
                             pickertwo.show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("未获取到支行数据");
                         }
                     }
                 });
@@ -857,6 +860,9 @@ public class MerchantCAThreeActvitiy extends BasePhotoMvpActivity<MerchantCAThre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CityChooseEvent cityChooseEvent) {
         if (cityChooseEvent != null) {
+            // Branches belong to one city, so a new location drops the branch.
+            tv_faren_open_bank_zhi.setTag(null);
+            tv_faren_open_bank_zhi.setText("");
             ProvinceBean province = cityChooseEvent.getProvince();
             CityBean city = cityChooseEvent.getCity();
             AreaBean area = cityChooseEvent.getArea();

@@ -658,6 +658,7 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                 if (citys != null) {
                     merProvince = String.valueOf(province.getProvince_code());
                     merCity = String.valueOf(city.getCity_code());
+                    merDistrict = "";
 
                     tvFarenCity.setText(province.getProvince_name() + "  " + city.getCity_name());
                 }

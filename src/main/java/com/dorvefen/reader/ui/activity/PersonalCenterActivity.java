@@ -96,7 +96,8 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
                    return;
                 }
                 // Status 1 opens nothing from this row. Status 2 opens MerchantCASuActivity with
-                // no extras, and status 0 opens it with result "1".
+                // no extras, status 0 opens it with result "1", and any other status opens
+                // MerchantCAOneActivity.
                 if (shopHomSelfBean.getVerify_status() != 1) {
                     imvVerifyStatus.setBackgroundResource(R.drawable.weirenzheng);
                     if (shopHomSelfBean.getVerify_status() == 2) {
@@ -107,9 +108,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
                             bundle.putString("result", "1");
                             startActivity(MerchantCASuActivity.class, bundle);
                         } else {
-                            if (shopHomSelfBean.getVerify_status() == 1) {
-                                startActivity(MerchantCAOneActivity.class);
-                            }
+                            startActivity(MerchantCAOneActivity.class);
                         }
                     }
                 }
@@ -144,8 +143,8 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
         tvCouponNum.setText(String.valueOf(shopHomeMySelfBean.getCoupon_num()));
         tvPrice.setText(StringFormat.twoDecimalFormat(Double.valueOf(shopHomeMySelfBean.getPrice())));
         // Status 1 shows 已认证, and the icon then follows getStatus: 1 uses person_yishangxian and
-        // anything else uses person_yixiaxian. Any other status shows weirenzheng, with a label
-        // for 2 or 0.
+        // anything else uses person_yixiaxian. Any other status shows weirenzheng, labelled
+        // 已拒绝 for 2, 待认证 for 0 and 未认证 otherwise.
         if (shopHomeMySelfBean.getVerify_status() != 1) {
             imvVerifyStatus.setBackgroundResource(R.drawable.weirenzheng);
 
@@ -153,7 +152,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
                 tvVerifyStatus.setText("已拒绝");
             } else if (shopHomeMySelfBean.getVerify_status() == 0) {
                 tvVerifyStatus.setText("待认证");
-            } else if (shopHomeMySelfBean.getVerify_status() == 1) {
+            } else {
                 tvVerifyStatus.setText("未认证");
             }
         } else {

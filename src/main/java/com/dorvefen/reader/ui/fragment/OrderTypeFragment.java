@@ -100,6 +100,8 @@ public class OrderTypeFragment extends BaseFragment<OrderTypePresenter> implemen
 
     @Override
     public void showError(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showToast(msg);
     }
 

@@ -200,6 +200,9 @@ public class ReconciliationFragment extends BaseFragment<ReconciliationPresenter
                 tv_jianju_time.setText("账单统计时段为："+month);
                 break;
         }
+        // Asks for the bills of the period now shown: a day, or a month as "yyyy-MM".
+        String period = tv_serch_time.getText().toString().trim();
+        mPresenter.orderTransaction(period, period);
     }
 
     /**

@@ -18,8 +18,8 @@ public class PositionEntity {
      */
     public double latitue = 30.257806;//纬度
     public double longitude = 120.141375;//经度
-    public String province = "河南省";
-    public String city = "绍兴市";
+    public String province = "浙江省";
+    public String city = "杭州市";
     public String area = "江干区";
     public int city_id = 176;
     public int area_id = 2146;

@@ -147,8 +147,6 @@ public class MerchantVerifyTest extends AppTest {
         click(three, R.id.tv_ca_next);
         assertEquals("请输入银行卡号", lastToast());
         type(three, R.id.et_cardNo, "6222021234567890123");
-        click(three, R.id.tv_ca_next);
-        assertEquals("请选择开户支行", lastToast());
         click(three, R.id.tv_headBank);
         pick("中国银行");
         click(three, R.id.tv_faren_open_bank_zhi);

@@ -13,7 +13,7 @@ public interface PyEntity {
     String getPinyin();
 
     static String letterOf(String name) {
-        if (name != null && name.length() > 0 && Build.VERSION.SDK_INT >= 24) {
+        if (name != null && name.length() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 String label = Index.INDEX.getBucket(Index.INDEX.getBucketIndex(name)).getLabel();
                 if (label.length() == 1 && label.charAt(0) >= 'A' && label.charAt(0) <= 'Z') {

@@ -1,6 +1,7 @@
 package com.dorvefen.reader.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,8 @@ public class MenuViewHelper implements View.OnClickListener {
         // window focusable, so it takes key events and a tap outside can close it.
         popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, (int) ValuesUtil.getDimensResources(mContext, R.dimen.x452), true);
         popupWindow.setOutsideTouchable(true);
-        // -1 is 0xFFFFFFFF, opaque white. PopupWindow needs a non-null background for outside
-        // touches to dismiss it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
+        // PopupWindow needs a non-null background for outside touches to dismiss it.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         // Every way of closing the menu (outside tap, confirm, or showMenu's toggle) hides the
         // container fully, not back to the 0.3 dim.

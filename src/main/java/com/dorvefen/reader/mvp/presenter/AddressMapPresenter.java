@@ -2,6 +2,7 @@ package com.dorvefen.reader.mvp.presenter;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -34,7 +35,7 @@ public class AddressMapPresenter extends BasePresenter<AddressMapContract.Model,
         PoiSearch poiSearch = new PoiSearch(context, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
                 if (poiResult!=null){
                     ArrayList<PoiItem> poiItems = poiResult.getPois();
                     if(poiItems!=null&&poiItems.size()>0){
@@ -42,8 +43,8 @@ public class AddressMapPresenter extends BasePresenter<AddressMapContract.Model,
                         return;
                     }
                 }
-                // 1000 is the search service's success code; anything else is a failed search.
-                if (i != 1000) {
+                // Any code but success is a failed search.
+                if (rCode != AMapException.CODE_AMAP_SUCCESS) {
                     getView().showError("搜索失败，请稍后重试");
                 }
                 getView().onLoadData(null, refresh);

@@ -391,8 +391,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
     public void hideInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-            inputMethodManager.hideSoftInputFromWindow(etKeyword.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(etKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -660,7 +659,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
      * result code is not checked.
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         setMarker(regeocodeResult.getRegeocodeQuery().getPoint().getLongitude(), regeocodeResult.getRegeocodeQuery().getPoint().getLatitude());
     }
 

@@ -80,8 +80,8 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
         showToast(msg);
     }
 
-    @OnClick({2131296515, 2131296730, 2131296727, 2131296733, 2131296723, 2131296713, 2131296715, 2131296714,
-            2131296732, 2131296737, 2131296746})
+    @OnClick({R.id.iv_close, R.id.rl_my_wallet, R.id.rl_my_coupon, R.id.rl_my_shop, R.id.rl_merchant_ca, R.id.rl_contract_service, R.id.rl_cooperative_contract, R.id.rl_cooperative_area,
+            R.id.rl_my_balance, R.id.rl_setting, R.id.rl_help_center})
     public void onClicked(View view) {
         // Clicks are dispatched on the view id. An id with no case below falls through to default
         // and does nothing.

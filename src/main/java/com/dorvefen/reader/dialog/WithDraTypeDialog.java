@@ -47,21 +47,21 @@ public class WithDraTypeDialog extends Dialog implements View.OnClickListener {
 
         dialogWindow.setAttributes(lp);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        rlAli = (RelativeLayout) findViewById(R.id.rl_ali);
+        rlAli = findViewById(R.id.rl_ali);
         rlAli.setOnClickListener(this);
 
-        imvAli = (ImageView) findViewById(R.id.imv_ali);
+        imvAli = findViewById(R.id.imv_ali);
 
-        rlWx = (RelativeLayout) findViewById(R.id.rl_wx);
+        rlWx = findViewById(R.id.rl_wx);
         rlWx.setOnClickListener(this);
-        imvWx = (ImageView) findViewById(R.id.imv_wx);
+        imvWx = findViewById(R.id.imv_wx);
 
-        rlBalance = (RelativeLayout) findViewById(R.id.rl_balance);
+        rlBalance = findViewById(R.id.rl_balance);
         rlBalance.setOnClickListener(this);
-        imvBalance = (ImageView) findViewById(R.id.imv_balance);
+        imvBalance = findViewById(R.id.imv_balance);
 
         // Only the rl_ali row stays visible, so only code 2 can be chosen unless these rows are
         // shown again.

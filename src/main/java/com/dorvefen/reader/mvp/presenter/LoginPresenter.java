@@ -35,16 +35,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 });
     }
 
-    public void userFastLogin(String mobile, String scan_code) {
-        getModel().userFastLogin(mobile,scan_code)
+    public void userFastLogin(String mobile, String code) {
+        getModel().userFastLogin(mobile,code)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<UserInfo>(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult<UserInfo> result) {
                      if (result.getData()!=null){
-                         if (result.getData()!=null){
-                             getView().launchMainActivity(result.getData());
-                         }
+                         getView().launchMainActivity(result.getData());
                      }
                     }
 

@@ -168,9 +168,8 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
      * picker shows.
      */
     public void initShopOneTwoBean() {
-        String CITY_MEMU_ONE_TWO = "shop_one_two.json";
-        String cityList = ValuesUtil.readAssets(this, CITY_MEMU_ONE_TWO);
-        shopBeanlist = GsonUtils.getInstant().toList(cityList, ShopOneTwoBean.class);
+        String shopList = ValuesUtil.readAssets(this, "shop_one_two.json");
+        shopBeanlist = GsonUtils.getInstant().toList(shopList, ShopOneTwoBean.class);
 
         shopOneBean = new ArrayList<>();
         // The asset is a flat list with one row per second-level entry, so this adds a first-level
@@ -201,13 +200,13 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                 // Built lazily on first open. Its items are taken from shopOneBean at that moment,
                 // so shopOneBean must already be loaded by initData.
                 if (pickerone == null) {
-                    String lanff[] = new String[shopOneBean.size()];
+                    String items[] = new String[shopOneBean.size()];
                     int i = 0;
-                    for (ShopOneBean floorArrBean : shopOneBean) {
-                        lanff[i] = floorArrBean.getClassification();
+                    for (ShopOneBean oneBean : shopOneBean) {
+                        items[i] = oneBean.getClassification();
                         i++;
                     }
-                    pickerone = new SinglePicker<>(this, lanff);
+                    pickerone = new SinglePicker<>(this, items);
                     pickerone.setCanLoop(false);//禁用循环
                     pickerone.setTopBackgroundColor(ValuesUtil.getColorResources(this, R.color.white));
                     pickerone.setTopHeight(50);
@@ -236,10 +235,10 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                     // from an earlier first level is never submitted with a new one.
                     pickerone.setOnItemPickListener((index, item) -> {
                         tv_start_one.setText(item);
-                        for (ShopOneBean floorArrBean : shopOneBean) {
-                            if (!item.equals(floorArrBean.getClassification())) { continue; }
+                        for (ShopOneBean oneBean : shopOneBean) {
+                            if (!item.equals(oneBean.getClassification())) { continue; }
 
-                            tv_start_one.setTag(floorArrBean.getCode());
+                            tv_start_one.setTag(oneBean.getCode());
 
                             if (shopTwoBean != null) { shopTwoBean.clear();}
                             tv_end_two.setText("选择二级");
@@ -250,7 +249,7 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                                 // A row joins the second-level list only if both its
                                 // classification name and its code equal the picked entry, so rows
                                 // under another code with the same name stay out.
-                                if (shopOneTwoBean.getClassification().equals(item) && floorArrBean.getCode().equals(shopOneTwoBean.getCode())) {
+                                if (shopOneTwoBean.getClassification().equals(item) && oneBean.getCode().equals(shopOneTwoBean.getCode())) {
                                     shopTwoBean.add(new ShopTwoBean(shopOneTwoBean.getTwoclassification(),shopOneTwoBean.getCode_del()));
                                 }
                             }
@@ -269,15 +268,15 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                     return;
                 }
 
-                String lanff[] = new String[shopTwoBean.size()];
+                String items[] = new String[shopTwoBean.size()];
                 int i = 0;
-                for (ShopTwoBean floorArrBean : shopTwoBean) {
-                    lanff[i] = floorArrBean.getTwoclassification();
+                for (ShopTwoBean twoBean : shopTwoBean) {
+                    items[i] = twoBean.getTwoclassification();
                     i++;
                 }
                 // The second picker is rebuilt on every open because its items depend on the
                 // current first-level choice. The first picker is built once and reused.
-                pickertwo = new SinglePicker<>(this, lanff);
+                pickertwo = new SinglePicker<>(this, items);
                 pickertwo.setCanLoop(false);//禁用循环
                 pickertwo.setTopBackgroundColor(ValuesUtil.getColorResources(this, R.color.white));
                 pickertwo.setTopHeight(50);
@@ -302,11 +301,11 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                 pickertwo.setSelectedIndex(7);
                 pickertwo.setOnItemPickListener((index, item) -> {
                     tv_end_two.setText(item);
-                    for (ShopTwoBean floorArrBean : shopTwoBean) {
-                        if (item.equals(floorArrBean.getTwoclassification())) {
+                    for (ShopTwoBean twoBean : shopTwoBean) {
+                        if (item.equals(twoBean.getTwoclassification())) {
                             // Stores code_del, not the display text, as the tag that becomes
                             // merLevel2No. If two entries share a name, the first one wins.
-                            tv_end_two.setTag(floorArrBean.getCode_del());
+                            tv_end_two.setTag(twoBean.getCode_del());
                             break;
                         }
                     }
@@ -457,9 +456,9 @@ public class MerchantCATwoActivity extends BasePhotoMvpActivity<MerchantCATwoPre
                 dualPhotoTwo.show();
                 break;
             case R.id.tv_corpCodeUrl: // 底部图片营业执照
-                DualPhotoOneDialog imv_corpCodeUrl = new DualPhotoOneDialog(this);
-                imv_corpCodeUrl.setDialogByBg(3);
-                imv_corpCodeUrl.show();
+                DualPhotoOneDialog dualPhotoCorpCode = new DualPhotoOneDialog(this);
+                dualPhotoCorpCode.setDialogByBg(3);
+                dualPhotoCorpCode.show();
                 break;
             case R.id.tv_handIdCardUrl:
                 DualPhotoOneDialog dualPhotoThree = new DualPhotoOneDialog(this);

@@ -102,7 +102,7 @@ public class CityBeanAdapter extends PyAdapter<RecyclerView.ViewHolder> {
         VH(View itemView) {
             super(itemView);
             // tv_name must exist in base_item_country_large_padding.
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -29,15 +29,15 @@ public class TimeSelectDialog {
         Calendar c = Calendar.getInstance();
         // The text view's current yyyy-MM-dd value seeds the picker. Empty text starts at today,
         // and text that fails to parse also leaves the calendar at today.
-        String userBirthday = chooseTimeTextView.getText().toString();
+        String shownDate = chooseTimeTextView.getText().toString();
         Date date = new Date(); //取时间
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         final String currentTime = df.format(date);
-        if ("".equals(userBirthday)) {
+        if ("".equals(shownDate)) {
             c.setTimeInMillis(System.currentTimeMillis());
         } else {
             try {
-                c.setTime(df.parse(userBirthday));
+                c.setTime(df.parse(shownDate));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -97,15 +97,15 @@ public class TimeSelectDialog {
     public static void chooseDisTime(final TextView chooseTimeTextView, Context activity, final RelativeLayout relativeLayout, int i) {
         //日历对象
         Calendar c = Calendar.getInstance();
-        String userBirthday = chooseTimeTextView.getText().toString();
+        String shownDate = chooseTimeTextView.getText().toString();
         Date date = new Date(); //取时间
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         final String currentTime = df.format(date);
-        if ("".equals(userBirthday)) {
+        if ("".equals(shownDate)) {
             c.setTimeInMillis(System.currentTimeMillis());
         } else {
             try {
-                c.setTime(df.parse(userBirthday));
+                c.setTime(df.parse(shownDate));
             } catch (Exception e) {
                 e.printStackTrace();
             }

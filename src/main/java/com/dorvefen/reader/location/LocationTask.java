@@ -20,7 +20,7 @@ public class LocationTask implements AMapLocationListener, OnLocationGetListener
 
     private AMapLocationClient mLocationClient;
 
-    private OnLocationGetListener mOnLocationGetlisGetListener;
+    private OnLocationGetListener mOnLocationGetListener;
 
     private Context mContext;
 
@@ -54,7 +54,7 @@ public class LocationTask implements AMapLocationListener, OnLocationGetListener
      * starts because both result branches call it directly.
      */
     public void setOnLocationGetListener(OnLocationGetListener onGetLocationListener) {
-        mOnLocationGetlisGetListener = onGetLocationListener;
+        mOnLocationGetListener = onGetLocationListener;
     }
 
     /**
@@ -113,7 +113,7 @@ public class LocationTask implements AMapLocationListener, OnLocationGetListener
             }
             String gs = GsonUtils.getInstant().toJson(entity);
             LogUtils.e(gs);
-            mOnLocationGetlisGetListener.onLocationGet(entity);
+            mOnLocationGetListener.onLocationGet(entity);
         } else {
             if (amapLocation != null) {
                 LogUtils.d("Location", amapLocation.getErrorInfo());
@@ -122,7 +122,7 @@ public class LocationTask implements AMapLocationListener, OnLocationGetListener
             String gs = "{\"address\":\"示例路1号示例中心\",\"area\":\"西湖区\",\"area_id\":2146,\"city\":\"杭州市\",\"city_id\":176,\"latitue\":30.300711,\"longitude\":120.099273,\"poiName\":\"示例中心\",\"province\":\"浙江省\"}";
             // Every failure passes this default to the listener. A listener cannot tell it apart
             // from a real fix.
-            mOnLocationGetlisGetListener.onLocationGet(GsonUtils.getInstant().toObject(gs, PositionEntity.class));
+            mOnLocationGetListener.onLocationGet(GsonUtils.getInstant().toObject(gs, PositionEntity.class));
         }
 
     }

@@ -20,9 +20,9 @@ public class UserPrefManager {
         String userInfo = SharepreferecesUtils.getSharedPreferences(App.getContext(), "user_obj");
         // Returns null when nothing is stored or the JSON does not parse.
         if (!userInfo.equals("")) {
-            UserInfo objectusef = GsonUtils.getInstant().toObject(userInfo, UserInfo.class);
-            if (objectusef != null) {
-                return objectusef;
+            UserInfo user = GsonUtils.getInstant().toObject(userInfo, UserInfo.class);
+            if (user != null) {
+                return user;
             }
         }
         return null;

@@ -131,12 +131,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         switch (view.getId()) {
             case R.id.imv_user_rigster_yes:
                 //服务签署
-                Object object = imvUserRigsterYes.getTag();
+                Object tag = imvUserRigsterYes.getTag();
                 // A null tag leaves the state unchanged. Otherwise the tag's string form is
                 // converted to a boolean, and the drawable and tag flip together so they stay in
                 // step.
-                if (object != null) {
-                    if (ConverterUtil.getBoolean(object.toString())) {
+                if (tag != null) {
+                    if (ConverterUtil.getBoolean(tag.toString())) {
                         imvUserRigsterYes.setBackgroundResource(R.drawable.login_no_check);
                         imvUserRigsterYes.setTag(false);
                     } else {

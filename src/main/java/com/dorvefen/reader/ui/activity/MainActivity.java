@@ -78,11 +78,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             R.drawable.tab_bg_h, R.drawable.tab_bg_g,
             R.drawable.tab_bg_f, R.drawable.tab_bg_w, R.drawable.tab_bg_s};
     /**
-     * Holds R.color.color1d95f2, used for the selected tab label. color858585 holds
-     * R.color.color9d9d9d for unselected labels. Both stay 0 until initView loads them.
+     * Label colours: color1d95f2 for the selected tab, color9d9d9d for the others. Both stay 0
+     * until initView loads them.
      */
-    private int color3B8AFB = 0;
-    private int color858585 = 0;
+    private int color1d95f2 = 0;
+    private int color9d9d9d = 0;
 
     private ReceivablesFragment receivablesFragment;//应收款
     private ReconciliationFragment reconciliationFragment;//对账
@@ -121,8 +121,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     protected void initView() {
-        color3B8AFB = ValuesUtil.getColorResources(this, R.color.color1d95f2);
-        color858585 = ValuesUtil.getColorResources(this, R.color.color9d9d9d);
+        color1d95f2 = ValuesUtil.getColorResources(this, R.color.color1d95f2);
+        color9d9d9d = ValuesUtil.getColorResources(this, R.color.color9d9d9d);
     }
 
     @Override
@@ -283,11 +283,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 imvMine.setBackgroundResource(mIconUnSelectIds[3]);
                 imvShop.setBackgroundResource(mIconUnSelectIds[4]);
 
-                tvHome.setTextColor(color3B8AFB);
-                tvSearch.setTextColor(color858585);
-                tvOrder.setTextColor(color858585);
-                tvMine.setTextColor(color858585);
-                tvShop.setTextColor(color858585);
+                tvHome.setTextColor(color1d95f2);
+                tvSearch.setTextColor(color9d9d9d);
+                tvOrder.setTextColor(color9d9d9d);
+                tvMine.setTextColor(color9d9d9d);
+                tvShop.setTextColor(color9d9d9d);
                 switchFragment(0);
                 break;
 
@@ -298,11 +298,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 imvMine.setBackgroundResource(mIconUnSelectIds[3]);
                 imvShop.setBackgroundResource(mIconUnSelectIds[4]);
 
-                tvHome.setTextColor(color858585);
-                tvSearch.setTextColor(color3B8AFB);
-                tvOrder.setTextColor(color858585);
-                tvMine.setTextColor(color858585);
-                tvShop.setTextColor(color858585);
+                tvHome.setTextColor(color9d9d9d);
+                tvSearch.setTextColor(color1d95f2);
+                tvOrder.setTextColor(color9d9d9d);
+                tvMine.setTextColor(color9d9d9d);
+                tvShop.setTextColor(color9d9d9d);
                 switchFragment(1);
                 break;
             case R.id.rl_shop:
@@ -312,11 +312,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 imvShop.setBackgroundResource(mIconSelectIds[4]);
                 imvMine.setBackgroundResource(mIconUnSelectIds[3]);
 
-                tvHome.setTextColor(color858585);
-                tvSearch.setTextColor(color858585);
-                tvOrder.setTextColor(color858585);
-                tvShop.setTextColor(color3B8AFB);
-                tvMine.setTextColor(color858585);
+                tvHome.setTextColor(color9d9d9d);
+                tvSearch.setTextColor(color9d9d9d);
+                tvOrder.setTextColor(color9d9d9d);
+                tvShop.setTextColor(color1d95f2);
+                tvMine.setTextColor(color9d9d9d);
                 switchFragment(4);
                 break;
             case R.id.rl_order:
@@ -326,11 +326,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 imvMine.setBackgroundResource(mIconUnSelectIds[3]);
                 imvShop.setBackgroundResource(mIconUnSelectIds[4]);
 
-                tvHome.setTextColor(color858585);
-                tvSearch.setTextColor(color858585);
-                tvOrder.setTextColor(color3B8AFB);
-                tvMine.setTextColor(color858585);
-                tvShop.setTextColor(color858585);
+                tvHome.setTextColor(color9d9d9d);
+                tvSearch.setTextColor(color9d9d9d);
+                tvOrder.setTextColor(color1d95f2);
+                tvMine.setTextColor(color9d9d9d);
+                tvShop.setTextColor(color9d9d9d);
                 switchFragment(2);
                 break;
             case R.id.rl_mine:
@@ -340,11 +340,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 imvShop.setBackgroundResource(mIconUnSelectIds[4]);
                 imvMine.setBackgroundResource(mIconSelectIds[3]);
 
-                tvHome.setTextColor(color858585);
-                tvSearch.setTextColor(color858585);
-                tvOrder.setTextColor(color858585);
-                tvShop.setTextColor(color858585);
-                tvMine.setTextColor(color3B8AFB);
+                tvHome.setTextColor(color9d9d9d);
+                tvSearch.setTextColor(color9d9d9d);
+                tvOrder.setTextColor(color9d9d9d);
+                tvShop.setTextColor(color9d9d9d);
+                tvMine.setTextColor(color1d95f2);
 
                 switchFragment(3);
                 break;

@@ -81,8 +81,8 @@ public class NotiMessageActivity extends BaseMvpActivity<NotiMessagePresenter> i
         // One fragment per status, added in array order, so a fragment's index equals the pager
         // position that onClicked selects.
         for (int i = 0; i < status.length; i++) {
-            NotiMessageFragment orderTypeFragment = NotiMessageFragment.getInstance(status[i]);
-            mFragments.add(orderTypeFragment);
+            NotiMessageFragment fragment = NotiMessageFragment.getInstance(status[i]);
+            mFragments.add(fragment);
         }
         mViewPager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), mFragments));
     }

@@ -150,9 +150,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             case R.id.imv_user_rigster_yes:
                 // The tag and the drawable are switched together, so the register check always
                 // reads the state the user sees.
-                Object object = imvUserRigsterYes.getTag();
-                if (object != null) {
-                    boolean REG = ConverterUtil.getBoolean(object.toString());
+                Object tag = imvUserRigsterYes.getTag();
+                if (tag != null) {
+                    boolean REG = ConverterUtil.getBoolean(tag.toString());
                     if (REG) {
                         imvUserRigsterYes.setTag(false);
                         imvUserRigsterYes.setBackgroundResource(R.drawable.register_no_icon);

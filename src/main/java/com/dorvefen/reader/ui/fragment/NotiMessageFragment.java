@@ -121,15 +121,15 @@ public class NotiMessageFragment extends BaseFragment<NotiMessageFrgPresenter> i
     public void setMessageDb(List<MessageBean.ListsBean.RowsBean> data) {
         //把数据存到数据库中
         if (data != null && data.size() > 0) {
-            List<Message> lstmessages = new ArrayList<>();
+            List<Message> messages = new ArrayList<>();
             for (MessageBean.ListsBean.RowsBean rowsBean : data) {
                 if (rowsBean != null && getArguments()!=null) {
                     Message message = new Message(gson.toJson(rowsBean), DateUtils.getCurDateStr(), getArguments().getInt("type"));
-                    lstmessages.add(message);
+                    messages.add(message);
                 }
             }
             //批量插入
-            MessageLocalManager.getInstance().insertListMessage(lstmessages);
+            MessageLocalManager.getInstance().insertListMessage(messages);
         }
     }
 }

@@ -85,10 +85,10 @@ public class PositionEntity {
      * unparsable input returns null. A missing key gives NaN for lat and lon, 0 for ids and "" for
      * strings.
      */
-    public static PositionEntity decodeUserInfo(byte[] strArray) {
-        if (strArray!=null&&strArray.length>0){
+    public static PositionEntity decodeUserInfo(byte[] encoded) {
+        if (encoded!=null&&encoded.length>0){
             try {
-                byte[] decode = SecureUtils.decryptDES(Base64.decode(strArray, Base64.NO_WRAP), SECUREKEY);
+                byte[] decode = SecureUtils.decryptDES(Base64.decode(encoded, Base64.NO_WRAP), SECUREKEY);
                 JSONObject json = new JSONObject(new String(decode));
                 PositionEntity positionEntity = new PositionEntity();
                 positionEntity.city = json.optString("city");

@@ -42,8 +42,8 @@ public class ShopTwoBean {
             return true;
         }
         if (obj instanceof ShopTwoBean) {
-            ShopTwoBean shopOneBean = (ShopTwoBean) obj;
-            if (shopOneBean.twoclassification.equals(this.twoclassification) && shopOneBean.code_del.equals(this.code_del)) {
+            ShopTwoBean other = (ShopTwoBean) obj;
+            if (other.twoclassification.equals(this.twoclassification) && other.code_del.equals(this.code_del)) {
                 return true;
             }
         }

@@ -17,9 +17,9 @@ public interface ForgetPayPwdContract {
         Observable<BaseHttpResult<BaseEmptyEntity>> getPhoneCode(String mobile);
 
         /**
-         * Takes the new password once, with no confirm field, unlike ForgetPwdContract.forgetPsw.
+         * Takes the new password once, with no confirm field, as ForgetPwdContract.forgetPsw does.
          */
-        Observable<BaseHttpResult<BaseEmptyEntity>> updateLoginPwd(String mobile, String new_password, String verification_code, String extra);
+        Observable<BaseHttpResult<BaseEmptyEntity>> updateLoginPwd(String token, String type, String pwd, String code);
     }
 
 

@@ -17,9 +17,9 @@ public interface ForgetPwdContract {
         Observable<BaseHttpResult<BaseEmptyEntity>> getPhoneCode(String mobile);
 
         /**
-         * Takes the new password twice, as new_password and confirm_password, along with the code.
+         * Takes the new password once, along with the code, the password type and the user type.
          */
-        Observable<BaseHttpResult<BaseEmptyEntity>> forgetPsw(String mobile, String new_password, String confirm_password, String verification_code, String extra);
+        Observable<BaseHttpResult<BaseEmptyEntity>> forgetPsw(String mobile, String pwd, String code, String type, String user_type);
     }
 
 

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 public interface LoginContract {
 
     interface Model extends IModel {
-        Observable<BaseHttpResult<UserInfo>> userLogin(String mobile, String password, String extra);
+        Observable<BaseHttpResult<UserInfo>> userLogin(String mobile, String password, String client_type);
 
         /**
          * A successful send is expected to trigger View.startCountDown.

@@ -14,15 +14,15 @@ public interface OrderTypeContract {
          * Every filter, including the page number and page size, is passed as a String. The
          * response goes to showOrderTypeResponseData.
          */
-        Observable<BaseHttpResult<OrderTypeResponse>> apiOrderProfile(String orderType, String status, String tradeStart,
-                                                                      String tradeEnd, String tradeOrder, String Pages, String pageSize);
+        Observable<BaseHttpResult<OrderTypeResponse>> apiOrderProfile(String orderNo, String status, String tradeType,
+                                                                      String startTime, String endTime, String page, String pageSize);
 
     }
 
 
     interface View extends IView {
 
-        void showOrderTypeResponseData(OrderTypeResponse orderTypeResponse, boolean isResmure);
+        void showOrderTypeResponseData(OrderTypeResponse orderTypeResponse, boolean isRefresh);
 
 
 

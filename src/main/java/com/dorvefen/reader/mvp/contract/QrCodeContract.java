@@ -10,9 +10,9 @@ import io.reactivex.Observable;
 public interface QrCodeContract {
     interface Model extends IModel {
         /**
-         * Sends the payment code and amount as Strings. Success ends in View.scanPaySuccess.
+         * Sends the token and the scanned pay code as Strings. Success ends in View.scanPaySuccess.
          */
-        Observable<BaseHttpResult<BaseEmptyEntity>> scanPay(String payment_code, String amount);
+        Observable<BaseHttpResult<BaseEmptyEntity>> scanPay(String token, String payEmpowerNo);
 
     }
 

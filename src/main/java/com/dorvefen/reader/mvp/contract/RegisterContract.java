@@ -19,7 +19,7 @@ public interface RegisterContract {
         /**
          * Registering returns a UserInfo, which goes to launchMainActivity.
          */
-        Observable<BaseHttpResult<UserInfo>> registerReg(String phone_code, String mobile, String password, String inviteCode);
+        Observable<BaseHttpResult<UserInfo>> registerReg(String username, String password, String code, String nickname);
 
     }
 

@@ -13,16 +13,13 @@ import io.reactivex.Observable;
 public interface UpdatePasswordContract {
     interface Model extends IModel {
         /**
-         * Needs the old password along with the new one typed twice.
+         * Takes the new password once, with the password type and the code, and no old password.
          */
-        Observable<BaseHttpResult<BaseEmptyEntity>> updatePwd(String new_password, String confirm_password, String old_password, String extra);
+        Observable<BaseHttpResult<BaseEmptyEntity>> updatePwd(String token, String type, String pwd, String code);
 
-        Observable<BaseHttpResult<BaseEmptyEntity>> loginOut(String extra);
+        Observable<BaseHttpResult<BaseEmptyEntity>> loginOut(String token);
 
-        /**
-         * The token is passed explicitly here, unlike updatePwd and loginOut.
-         */
-        Observable<BaseHttpResult<BaseEmptyEntity>> updateMobile(String mobile, String verification_code, String token);
+        Observable<BaseHttpResult<BaseEmptyEntity>> updateMobile(String token, String mobile, String code);
 
         Observable<BaseHttpResult<BaseEmptyEntity>> getPhoneCode(String phone);
 

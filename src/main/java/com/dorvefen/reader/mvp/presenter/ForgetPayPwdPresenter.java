@@ -30,8 +30,8 @@ public class ForgetPayPwdPresenter extends BasePresenter<ForgetPayPwdContract.Mo
                 });
     }
 
-    public void updateLoginPwd(String password, String password_confirm, String code) {
-        getModel().updateLoginPwd(UserPrefManager.getToken(),password,password_confirm,code)
+    public void updateLoginPwd(String type, String pwd, String code) {
+        getModel().updateLoginPwd(UserPrefManager.getToken(),type,pwd,code)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<BaseEmptyEntity>(getView()) {
                     @Override

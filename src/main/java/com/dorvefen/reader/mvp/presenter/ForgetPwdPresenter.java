@@ -31,8 +31,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model, F
     }
 
 
-    public void forgetPsw(String phone, String sms_code, String password, String password_confirmation,String user_type) {
-        getModel().forgetPsw(phone,password,sms_code,password_confirmation,user_type)
+    public void forgetPsw(String mobile, String code, String pwd, String type,String user_type) {
+        getModel().forgetPsw(mobile,pwd,code,type,user_type)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<BaseEmptyEntity>(getView()) {
                     @Override

@@ -126,8 +126,8 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPresenter> implemen
                     showToast("请输入验证码");
                     return;
                 }
-                // Exactly 6 characters here, while LoginActivity requires 4, although both call
-                // userFastLogin.
+                // Exactly 6 characters here, as LoginActivity requires for the same userFastLogin
+                // call.
                 if (code.length() != 6) {
                     showToast("请输入正确验证码");
                     return;

@@ -1,6 +1,6 @@
 package com.dorvefen.reader.ui.adapter;
 
-/** The keyword results: the same title and address rows as the nearby places. */
+/** The nearby places: the same title and address rows as the keyword results. */
 public class PoiListAdapter extends MyPointMapAdapter {
 
     public PoiListAdapter(int layoutResId) {

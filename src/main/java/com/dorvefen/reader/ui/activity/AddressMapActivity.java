@@ -36,6 +36,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.overlay.PoiOverlay;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -561,7 +562,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
     public void onPoiSearched(PoiResult result, int rCode) {
         // Hidden first so the spinner disappears for every result code.
         hideLoading();
-        if (rCode == 1000) {// 搜索poi的结果
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 搜索poi的结果
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Each doSearchQuery replaces the query field, so only the most recent search
                 // updates the list.
@@ -664,12 +665,12 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
     }
 
     /**
-     * Only code 1000 with at least one match is handled. The first match is taken, a 300 m reverse
+     * Only the success code with at least one match is handled. The first match is taken, a 300 m reverse
      * geocode is started there and the camera moves to it.
      */
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() != 0) {
                 List<GeocodeAddress> addressList = geocodeResult.getGeocodeAddressList();
                 GeocodeAddress geocodeAddress = addressList.get(0);

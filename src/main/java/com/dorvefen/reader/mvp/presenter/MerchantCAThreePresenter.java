@@ -193,7 +193,7 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 200 && options >= 0) {  //循环判断如果压缩后图片是否大于200kb,大于继续压缩,最低到质量0
+        while (baos.size() / 1024 > 200 && options >= 0) {  //循环判断如果压缩后图片是否大于200kb,大于继续压缩,最低到质量0
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
@@ -205,7 +205,7 @@ public class MerchantCAThreePresenter extends BasePresenter<MerchantCAThreeContr
         File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");
 
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
-            bos.write(baos.toByteArray());//写入压缩后的数据
+            baos.writeTo(bos);//写入压缩后的数据
             bos.flush();
 
         } catch (IOException e) {
